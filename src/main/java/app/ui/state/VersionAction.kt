@@ -1,0 +1,13 @@
+package app.ui.state
+
+/**
+ * Actions related to the version check.
+ */
+sealed class VersionAction {
+    object Dismiss : VersionAction()
+
+    /**
+     * A data class, so two checks with equal isClick are equal.
+     */
+    data class CheckVersion(val isClick: Boolean) : VersionAction()
+}

@@ -1,0 +1,138 @@
+package com.veldato.iot.znsfjc.base.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.common.lib.util.DensityUtil
+import com.veldato.iot.znsfjc.base.http.ListRequest
+import intent.DeviceListIntent
+import kotlinx.coroutines.Job
+import state.ListState
+
+abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
+    private val mutableState = MutableLiveData<ListState>()
+    val state: LiveData<ListState> = mutableState
+
+    var page: Int = 1
+    open val pageSize = 10
+    val items: ArrayList<T> by lazy { arrayListOf<T>() }
+
+    /**
+     * True means paged loading that appends; false means each response replaces the whole list.
+     */
+    var isRefresh: Boolean = true
+
+    /**
+     * Refresh and Reset both restart at page 1 but post different states; NextPage posts no state
+     * before loading.
+     */
+    open fun handleIntent(intent: DeviceListIntent) {
+        if (intent == DeviceListIntent.Refresh) {
+            page = 1
+            postState(ListState.Loading)
+            load()
+        } else if (intent == DeviceListIntent.Reset) {
+            page = 1
+            postState(ListState.Refreshing(true))
+            load()
+        } else if (intent == DeviceListIntent.NextPage) {
+            page++
+            load()
+        }
+    }
+
+    abstract fun load()
+
+    /**
+     * page is 1-based and is sent as pageIndex.
+     */
+    fun buildParams(): HashMap<String, Any> {
+        return hashMapOf(
+            "pageIndex" to page,
+            "pageSize" to pageSize
+        )
+    }
+
+    // paged lists append page by page, otherwise the whole list is replaced
+    fun handleData(list: List<T>?) {
+        if (isRefresh) {
+            appendPage(list)
+        } else {
+            refreshItems(list)
+        }
+    }
+
+    /**
+     * A failed later page steps page back, so the next NextPage retries it: page 3 fails, page
+     * becomes 2, NextPage asks for 3 again.
+     */
+    fun handleFailure(s: String?) {
+        if (isRefresh) {
+            if (page == 1) {
+                items.clear()
+                postState(ListState.Error(s))
+            } else {
+                page--
+                postState(ListState.PageBack)
+            }
+        } else {
+            items.clear()
+            postState(ListState.Error(s))
+        }
+    }
+
+    fun <D> listRequest(showLoading: Boolean = true, init: ListRequest<D, T>.() -> Unit): Job {
+        val rb = ListRequest<D, T>()
+        rb.init()
+        return request<D>(showLoading) {
+            api({ rb.listApi() })
+            onComplete { data ->
+                handleData(
+                    rb.listMapper(data)
+                )
+            }
+            // Internal failure handling runs before the caller's onError.
+            onError { code, s, data -> handleFailure(data); rb.onError?.invoke(code, s, data) }
+        }
+    }
+
+    /**
+     * With pageSize 10 and 10 items held, a 4-item page 2 posts LoadEnd(10, 4); a full 10-item
+     * page posts LoadMore(10, 10).
+     */
+    fun appendPage(list: List<T>?) {
+        // Clearing first makes lastItemCount 0 on page 1.
+        if (page == 1) items.clear()
+        val lastItemCount = items.size
+        if (list.isNullOrEmpty()) {
+            if (page == 1) {
+                postState(ListState.Empty())
+            } else {
+                postState(ListState.LoadEnd(lastItemCount, 0))
+            }
+        } else if (list.size < pageSize) {
+            items.addAll(list)
+            postState(ListState.LoadEnd(lastItemCount, list.size))
+        } else {
+            items.addAll(list)
+            postState(ListState.LoadMore(lastItemCount, list.size))
+        }
+    }
+
+    fun refreshItems(list: List<T>?) {
+        items.clear()
+        if (list.isNullOrEmpty()) {
+            postState(ListState.Empty())
+        } else {
+            items.addAll(list)
+            postState(ListState.Loaded)
+        }
+    }
+
+    fun postState(state: ListState) {
+        if (DensityUtil.isMainThread()) {
+            mutableState.value = state
+        } else {
+            mutableState.postValue(state)
+        }
+    }
+}

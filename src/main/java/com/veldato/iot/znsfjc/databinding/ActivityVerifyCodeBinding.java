@@ -1,0 +1,154 @@
+package com.veldato.iot.znsfjc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldato.iot.znsfjc.base.widget.GYToolbar;
+import com.veldato.iot.znsfjc.widget.VerifyCodeView;
+
+/**
+ * Holds the views of one inflated layout. Every field is non-null because bind builds an instance
+ * only after all eight child views were found.
+ */
+public final class ActivityVerifyCodeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final GYToolbar toolbar;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final VerifyCodeView verifyCodeView;
+
+  @NonNull
+  public final VideoView videoView;
+
+  public ActivityVerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+      @NonNull GYToolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull TextView textView3, @NonNull TextView textView4,
+      @NonNull VerifyCodeView verifyCodeView, @NonNull VideoView videoView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.toolbar = toolbar;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.verifyCodeView = verifyCodeView;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater derives no layout params from a container and attaches the root
+    // nowhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is always told not to attach, so it returns the inflated root rather than the
+    // parent. Attaching is done separately below. A true attachToParent requires a non-null
+    // parent.
+    View root = inflater.inflate(2131427372, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVerifyCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Each id is stored before its lookup, so after a break it still names the view that was not
+      // found.
+      id = 2131230993;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131231249;
+      GYToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131231285;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131231331;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131231332;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131231364;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131231388;
+      VerifyCodeView verifyCodeView = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeView == null) {
+        break missingId;
+      }
+
+      id = 2131231390;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ActivityVerifyCodeBinding((ConstraintLayout) rootView, imageView, toolbar,
+          textView1, textView2, textView3, textView4, verifyCodeView, videoView);
+    }
+    // Only the first missing view is reported, so the lookup order decides which name appears.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package com.veldato.iot.znsfjc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.lib.widget.ShapeTextView;
+
+/**
+ * Binding for a ConstraintLayout root with eight required child views. A missing one makes bind
+ * throw rather than return a partial binding.
+ */
+public final class DialogGreenHouseSelectBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat linearLayoutCompat1;
+
+  @NonNull
+  public final LinearLayoutCompat linearLayoutCompat2;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ShapeTextView shapeTextView1;
+
+  @NonNull
+  public final ShapeTextView shapeTextView2;
+
+  @NonNull
+  public final ShapeTextView shapeTextView3;
+
+  @NonNull
+  public final ShapeTextView shapeTextView4;
+
+  public DialogGreenHouseSelectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat linearLayoutCompat1,
+      @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull RecyclerView recyclerView,
+      @NonNull ShapeTextView shapeTextView1, @NonNull ShapeTextView shapeTextView2,
+      @NonNull ShapeTextView shapeTextView3, @NonNull ShapeTextView shapeTextView4) {
+    this.rootView = rootView;
+    this.linearLayoutCompat1 = linearLayoutCompat1;
+    this.linearLayoutCompat2 = linearLayoutCompat2;
+    this.recyclerView = recyclerView;
+    this.shapeTextView1 = shapeTextView1;
+    this.shapeTextView2 = shapeTextView2;
+    this.shapeTextView3 = shapeTextView3;
+    this.shapeTextView4 = shapeTextView4;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGreenHouseSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogGreenHouseSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the root is returned. When attachToParent is true, parent must
+    // be non-null.
+    View root = inflater.inflate(2131427395, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGreenHouseSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Lookups run in this fixed order and stop at the first miss. A layout lacking several views
+      // therefore reports only the earliest one.
+      id = 2131231020;
+      LinearLayoutCompat linearLayoutCompat1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutCompat1 == null) {
+        break missingId;
+      }
+
+      // The monitor-point dialog binding uses this id for its linearLayoutCompat. Lookups are
+      // scoped to rootView, so the two do not interfere.
+      id = 2131231025;
+      LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutCompat2 == null) {
+        break missingId;
+      }
+
+      id = 2131231131;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The four ShapeTextView ids are consecutive, but each is looked up separately and can be
+      // missing on its own.
+      id = 2131231344;
+      ShapeTextView shapeTextView1 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView1 == null) {
+        break missingId;
+      }
+
+      id = 2131231345;
+      ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView2 == null) {
+        break missingId;
+      }
+
+      id = 2131231346;
+      ShapeTextView shapeTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView3 == null) {
+        break missingId;
+      }
+
+      id = 2131231347;
+      ShapeTextView shapeTextView4 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView4 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a ConstraintLayout.
+      return new DialogGreenHouseSelectBinding((ConstraintLayout) rootView, linearLayoutCompat1,
+          linearLayoutCompat2, recyclerView, shapeTextView1, shapeTextView2, shapeTextView3,
+          shapeTextView4);
+    }
+    // After a break, id still holds the failed lookup's id, so the resource name matches the
+    // missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,319 @@
+package com.veldato.iot.znsfjc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout;
+import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout;
+import com.veldato.iot.znsfjc.widget.StatisticDateSelectView;
+import com.veldato.iot.znsfjc.widget.SyntheticDataItemView;
+
+/**
+ * Typed handles to the views of one inflated layout: the root, a state layout, sixteen data items,
+ * a date selector and a refresh layout. Every field is set once in the constructor and none is
+ * null once bind returns.
+ */
+public final class FragmentSyntheticdateBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem1;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem10;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem11;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem12;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem13;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem14;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem15;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem16;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem2;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem3;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem4;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem5;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem6;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem7;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem8;
+
+    @NonNull
+    public final SyntheticDataItemView dataItem9;
+
+    @NonNull
+    public final StatisticDateSelectView dateSelect;
+
+    @NonNull
+    public final GYSwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final GYCommonUIStateLayout stateLayout;
+
+    /**
+     * Parameters follow the lookup order in bind, not the field order: stateLayout is declared
+     * last among the fields but passed second. Code that builds this directly must pass views in
+     * this order.
+     */
+    public FragmentSyntheticdateBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull GYCommonUIStateLayout stateLayout, @NonNull SyntheticDataItemView dataItem1,
+            @NonNull SyntheticDataItemView dataItem2, @NonNull SyntheticDataItemView dataItem3,
+            @NonNull SyntheticDataItemView dataItem4, @NonNull SyntheticDataItemView dataItem5,
+            @NonNull SyntheticDataItemView dataItem6, @NonNull SyntheticDataItemView dataItem7,
+            @NonNull SyntheticDataItemView dataItem8, @NonNull SyntheticDataItemView dataItem9,
+            @NonNull SyntheticDataItemView dataItem10, @NonNull SyntheticDataItemView dataItem11,
+            @NonNull SyntheticDataItemView dataItem12, @NonNull SyntheticDataItemView dataItem13,
+            @NonNull SyntheticDataItemView dataItem14, @NonNull SyntheticDataItemView dataItem15,
+            @NonNull SyntheticDataItemView dataItem16, @NonNull StatisticDateSelectView dateSelect,
+            @NonNull GYSwipeRefreshLayout refreshLayout) {
+        this.rootLayout = rootView;
+
+        this.stateLayout = stateLayout;
+
+        this.dataItem1 = dataItem1;
+
+        this.dataItem2 = dataItem2;
+
+        this.dataItem3 = dataItem3;
+
+        this.dataItem4 = dataItem4;
+
+        this.dataItem5 = dataItem5;
+
+        this.dataItem6 = dataItem6;
+
+        this.dataItem7 = dataItem7;
+
+        this.dataItem8 = dataItem8;
+
+        this.dataItem9 = dataItem9;
+
+        this.dataItem10 = dataItem10;
+
+        this.dataItem11 = dataItem11;
+
+        this.dataItem12 = dataItem12;
+
+        this.dataItem13 = dataItem13;
+
+        this.dataItem14 = dataItem14;
+
+        this.dataItem15 = dataItem15;
+
+        this.dataItem16 = dataItem16;
+
+        this.dateSelect = dateSelect;
+
+        this.refreshLayout = refreshLayout;
+
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentSyntheticdateBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's own layout parameters are not applied and the view is not
+        // attached anywhere.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSyntheticdateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with attach false returns the layout's own root rather than parent, which is
+        // what bind needs; parent is still used for layout parameters.
+        View root = inflater.inflate(2131427420, parent, false);
+
+        // A true attachToParent needs a non-null parent, because addView is called on it.
+        if (attachToParent) {
+
+            parent.addView(root);
+
+        }
+
+        return bind(root);
+
+    }
+
+    @NonNull
+    public static FragmentSyntheticdateBinding bind(@NonNull View rootView) {
+        int id;
+
+        // Each lookup writes its ID into id before searching. The first lookup that finds nothing
+        // breaks out with id naming that view, and the later lookups are skipped.
+        missingId:
+        {
+            id = 2131230868;
+            // The result type comes from the local variable. A view found under this ID but of
+            // another class fails with ClassCastException here, not with the missing-view
+            // exception below. FragmentWeekDataBinding binds the same ID, so both layouts must
+            // keep a GYCommonUIStateLayout under it.
+            GYCommonUIStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stateLayout == null) {
+                break missingId;
+            }
+
+            id = 2131230973;
+            SyntheticDataItemView dataItem1 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem1 == null) {
+                break missingId;
+            }
+
+            id = 2131230974;
+            SyntheticDataItemView dataItem2 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem2 == null) {
+                break missingId;
+            }
+
+            id = 2131230975;
+            SyntheticDataItemView dataItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem3 == null) {
+                break missingId;
+            }
+
+            id = 2131230976;
+            SyntheticDataItemView dataItem4 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem4 == null) {
+                break missingId;
+            }
+
+            id = 2131230977;
+            SyntheticDataItemView dataItem5 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem5 == null) {
+                break missingId;
+            }
+
+            id = 2131230978;
+            SyntheticDataItemView dataItem6 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem6 == null) {
+                break missingId;
+            }
+
+            id = 2131230979;
+            SyntheticDataItemView dataItem7 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem7 == null) {
+                break missingId;
+            }
+
+            id = 2131230980;
+            SyntheticDataItemView dataItem8 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem8 == null) {
+                break missingId;
+            }
+
+            id = 2131230981;
+            SyntheticDataItemView dataItem9 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem9 == null) {
+                break missingId;
+            }
+
+            id = 2131230982;
+            SyntheticDataItemView dataItem10 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem10 == null) {
+                break missingId;
+            }
+
+            id = 2131230983;
+            SyntheticDataItemView dataItem11 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem11 == null) {
+                break missingId;
+            }
+
+            id = 2131230984;
+            SyntheticDataItemView dataItem12 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem12 == null) {
+                break missingId;
+            }
+
+            id = 2131230985;
+            SyntheticDataItemView dataItem13 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem13 == null) {
+                break missingId;
+            }
+
+            id = 2131230986;
+            SyntheticDataItemView dataItem14 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem14 == null) {
+                break missingId;
+            }
+
+            id = 2131230987;
+            SyntheticDataItemView dataItem15 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem15 == null) {
+                break missingId;
+            }
+
+            id = 2131230988;
+            SyntheticDataItemView dataItem16 = ViewBindings.findChildViewById(rootView, id);
+            if (dataItem16 == null) {
+                break missingId;
+            }
+
+            // FragmentWeekDataBinding binds this ID as WeekChartDateSelectView. Each layout must
+            // hold the class its own binding expects under it.
+            id = 2131231196;
+            StatisticDateSelectView dateSelect = ViewBindings.findChildViewById(rootView, id);
+            if (dateSelect == null) {
+                break missingId;
+            }
+
+            // FragmentWeekDataBinding binds this ID as its refresh layout too.
+            id = 2131231204;
+            GYSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            // Reached only when all nineteen lookups found a view. The root is cast rather than
+            // looked up, so the inflated root must be a LinearLayoutCompat.
+            return new FragmentSyntheticdateBinding((LinearLayoutCompat) rootView, stateLayout,
+                    dataItem1, dataItem2, dataItem3, dataItem4, dataItem5, dataItem6, dataItem7,
+                    dataItem8, dataItem9, dataItem10, dataItem11, dataItem12, dataItem13,
+                    dataItem14, dataItem15, dataItem16, dateSelect, refreshLayout);
+
+        }
+
+        // Converts the numeric ID into its resource name so the message names the first view that
+        // was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
+
+}

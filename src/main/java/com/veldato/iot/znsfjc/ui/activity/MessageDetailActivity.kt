@@ -1,0 +1,89 @@
+package com.veldato.iot.znsfjc.ui.activity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldato.iot.znsfjc.R
+import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseCommVMActivity
+import com.veldato.iot.znsfjc.base.ui.dialog.ConfirmDialog
+import com.veldato.iot.znsfjc.bean.MessageDetailItemBean
+import com.veldato.iot.znsfjc.databinding.ActivityMessageDetailBinding
+import com.veldato.iot.znsfjc.vm.MessageDetailViewModel
+import action.DeviceIntent
+import load.LoadState
+import util.ToastUtil
+
+class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
+    /**
+     * Null until setupView creates it.
+     */
+    var adapter: BaseQuickAdapter<MessageDetailItemBean, BaseViewHolder>? = null
+    override fun initView() {
+        viewModel.getMessageDetail().observe(this){
+            it?.run {
+                binding.textView2.text = title
+                binding.textView1.text = createTime
+                adapter?.T(business)
+
+            }
+        }
+        viewModel.getDeleteSuccess().observe(this){
+            // Only a successful delete finishes the screen; false is ignored.
+            if(it){
+                ToastUtil.show(this, "消息已删除")
+                finish()
+            }
+        }
+    }
+
+    override fun initData() {
+        // A missing extra, or one not stored as a Long, yields 0, so MainActivity must send the id
+        // as a Long.
+        viewModel.setMessageId(intent.getLongExtra("id", 0))
+        viewModel.handleIntent(DeviceIntent.InitIntent)
+    }
+    override fun onRefresh() {
+        viewModel.handleIntent(DeviceIntent.Refresh)
+    }
+
+    override fun onLoadStateChanged(state: LoadState) {
+        super.onLoadStateChanged(state)
+
+    }
+
+    private fun showDeleteConfirm() {
+        // Deletion happens only after confirmation; its result comes back through
+        // getDeleteSuccess.
+        ConfirmDialog.newInstance().setContent("确定要删除吗？").setConfirmButton {
+            viewModel.deleteMessage()
+            it.dismiss()
+        }.show(this)
+    }
+    override fun setupView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // Starts with no data; rows come from the message detail observer.
+        adapter = object : BaseQuickAdapter<MessageDetailItemBean, BaseViewHolder>(R.layout.item_message_detail, null) {
+            override fun convert(holder: BaseViewHolder, item: MessageDetailItemBean) {
+                holder.setText(R.id.textView_item_alert_detail_key, item.name)
+                holder.setText(R.id.textView_item_alert_detail_value, item.value)
+            }
+        }
+        binding.recyclerView.adapter = adapter
+
+    }
+
+    override fun getRightButtonText(): String? {
+        return "删除"
+    }
+
+    override fun getToolbarTitle() = "消息详情"
+    override fun isToolbarEnabled(): Boolean {
+        return true
+    }
+
+    override fun onRightButtonClick() {
+        showDeleteConfirm()
+    }
+
+    companion object
+}

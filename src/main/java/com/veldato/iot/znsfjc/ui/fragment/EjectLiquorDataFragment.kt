@@ -1,0 +1,149 @@
+package com.veldato.iot.znsfjc.ui.fragment
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.common.lib.util.DensityUtil
+import com.common.lib.util.DoubleFormatter
+import com.common.lib.util.DrawableFactory
+import com.veldato.iot.znsfjc.R
+import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
+import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseVMFragment
+import com.veldato.iot.znsfjc.bean.DrainageDataBean
+import com.veldato.iot.znsfjc.databinding.FragmentEjectLiquorDataBinding
+import com.veldato.iot.znsfjc.vm.EjectLiquorDataViewModel
+import intent.DeviceIntent
+import state.LoadState
+
+class EjectLiquorDataFragment :
+    GYBaseVMFragment<FragmentEjectLiquorDataBinding, EjectLiquorDataViewModel>() {
+
+    private var adapter: BaseQuickAdapter<DrainageDataBean, BaseViewHolder>? = null
+
+    private fun submitList(data: List<DrainageDataBean>?) {
+        adapter?.T(data)
+    }
+
+    private fun handleStateChange(state: LoadState) {
+        renderState(state)
+    }
+
+    private fun onRefresh() {
+        viewModel.handleIntent(DeviceIntent.Refresh)
+    }
+
+    private fun renderState(state: LoadState) {
+        when (state) {
+            is LoadState.RefreshingState -> {
+                binding.refreshLayout.isRefreshing =
+                    state.refreshing
+            }
+
+            is LoadState.LoadingState -> {
+                // Every state other than RefreshingState stops the pull-to-refresh spinner, so it
+                // never keeps spinning behind a loading, empty, error or content view.
+                binding.refreshLayout.isRefreshing = false
+                binding.stateLayout.showLoading(showProgress = state.showProgress)
+            }
+
+            is LoadState.EmptyState -> {
+                binding.refreshLayout.isRefreshing = false
+                binding.stateLayout.showEmpty(state.message)
+            }
+
+            is LoadState.FailureState -> {
+                binding.refreshLayout.isRefreshing = false
+                binding.stateLayout.showError(state.message)
+            }
+
+            LoadState.SuccessState -> {
+                binding.refreshLayout.isRefreshing = false
+                binding.stateLayout.showContent()
+            }
+
+        }
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun initView(view: View) {
+        // Shows the loading layout without a progress indicator until the view model emits its
+        // first state.
+        renderState(LoadState.LoadingState(false))
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        setupRecycler()
+        binding.dateSelect.setOnDateSelected { rangeType, date ->
+            viewModel.setRangeType(rangeType)
+            viewModel.setSelectedDate(date)
+            viewModel.handleIntent(DeviceIntent.Refresh)
+        }
+    }
+
+    override fun initData() {
+        viewModel.drainageData.observe(viewLifecycleOwner) { submitList(it) }
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
+            // A new monitor point clears the chosen date and returns to range type 1. The picker
+            // is reset to match before the reload.
+            viewModel.setMonitorPointId(it?.id)
+            viewModel.setSelectedDate(null)
+            viewModel.setRangeType(1)
+            binding.dateSelect.reset()
+            viewModel.handleIntent(DeviceIntent.Refresh)
+        }
+        viewModel.state.observe(this) { state ->
+            handleStateChange(state)
+        }
+    }
+
+    private fun setupRecycler() {
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = object : BaseQuickAdapter<DrainageDataBean, BaseViewHolder>(R.layout.item_eject_liquod_data) {
+                override fun convert(holder: BaseViewHolder, item: DrainageDataBean) {
+                    // 最后一项底部圆角
+                    if (holder.adapterPosition == data.lastIndex) {
+                        holder.itemView.background =
+                            DrawableFactory.createRoundRectDrawable(
+                                Color.WHITE,
+                                bottomLeftRadius = DensityUtil.dp2px(15),
+                                bottomRightRadius = DensityUtil.dp2px(15)
+                            )
+                    } else {
+                        // Holders are recycled, so this branch must restore the plain white
+                        // background. Otherwise a reused holder would keep the rounded bottom of a
+                        // former last item.
+                        holder.itemView.setBackgroundColor(Color.WHITE)
+                    }
+                    holder.setText(
+                        R.id.tvStartTime,
+                        if (item.startTime?.isEmpty() != false) "--" else item.startTime
+                    )
+                    holder.setText(
+                        R.id.tvEndTime,
+                        if (item.endTime?.isEmpty() != false) "--" else item.endTime
+                    )
+                    // Missing readings show "--" instead of a formatted number.
+                    val ec = item.drainageEc?.let { DoubleFormatter.format(it) } ?: "--"
+                    val ph = item.drainagePh?.let { DoubleFormatter.format(it) } ?: "--"
+                    val flow = item.drainage?.let { DoubleFormatter.format(it) } ?: "--"
+                    holder.setText(R.id.tvEC, ec)
+                    holder.setText(R.id.tvPH, ph)
+                    holder.setText(R.id.tvFlow, flow)
+                }
+            }.also {
+                // 列表底部留白
+                it.d(View(context).apply {
+                    // A 50dp-high blank view gives the list room at its bottom.
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50))
+                })
+                // Inside apply, a bare adapter would mean the RecyclerView's property. The
+                // qualified name stores the adapter in the fragment field that submitList uses.
+                this@EjectLiquorDataFragment.adapter = it
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.veldato.iot.znsfjc.ui.fragment
+
+import android.view.View
+import com.common.lib.util.formatDecimal
+import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
+import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseVMFragment
+import com.veldato.iot.znsfjc.bean.IrrigateDataBean
+import com.veldato.iot.znsfjc.databinding.FragmentSyntheticdateBinding
+import com.veldato.iot.znsfjc.vm.IrrigateDataViewModel
+import intent.DeviceIntent
+import state.LoadState
+
+class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, IrrigateDataViewModel>() {
+    override fun initView(view: View) {
+        // Pull-to-refresh reuses the current point, time type and start time.
+        mViewBinding.refreshLayout.setOnRefreshListener { refreshData() }
+        // The VM takes the action as the time type and the date as the start time before
+        // refreshing, so the query uses the new range.
+        mViewBinding.dateSelect.setOnDateSelected { action, date ->
+            vm().setTimeType(action)
+            vm().setStartTime(date)
+            mViewBinding.refreshLayout.isRefreshing = true
+            vm().processIntent(DeviceIntent.Refresh)
+        }
+    }
+
+    override fun initData() {
+        vm().getIrrigateData().observe(viewLifecycleOwner) {
+            updateSummary(it)
+        }
+        // Unlike the other observers, this one has no state argument. A new point drops the chosen
+        // date: start time becomes null, time type 1, and the selector resets. These are set
+        // before Refresh so the request uses them.
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) { point ->
+            vm().setMonitorPointId(point?.id)
+            vm().setStartTime(null)
+            vm().setTimeType(1)
+            mViewBinding.dateSelect.reset()
+            mViewBinding.refreshLayout.isRefreshing = true
+            vm().processIntent(DeviceIntent.Refresh)
+        }
+        vm().getState().observe(viewLifecycleOwner) { showViewState(it) }
+    }
+
+    private fun refreshData() {
+        vm().processIntent(DeviceIntent.Refresh)
+    }
+
+    private fun updateSummary(data: IrrigateDataBean?) {
+        // Any delivery, even null, ends the refresh spinner.
+        mViewBinding.refreshLayout.isRefreshing = false
+        mViewBinding.apply {
+            // A value shows "-" when the bean or that field is null; otherwise the unit is
+            // appended to the formatted number, e.g. infusion gives "<formatted>ml".
+            dataItem9.setValue(data?.infusion?.let { "${it.formatDecimal()}ml" } ?: "-")
+            dataItem11.setValue(data?.infusionNum?.let { "${it.formatDecimal()}次" } ?: "-")
+            dataItem12.setValue(data?.infusionPh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
+            dataItem10.setValue(data?.infusionEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
+            dataItem7.setValue(data?.firstIrrigateTime ?: "-")
+            dataItem14.setValue(data?.lastIrrigateTime ?: "-")
+            dataItem1.setValue(data?.drainage?.let { "${it.formatDecimal()}ml" } ?: "-")
+            dataItem3.setValue(data?.drainageNum?.let { "${it.formatDecimal()}次" } ?: "-")
+            dataItem4.setValue(data?.drainagePh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
+            dataItem2.setValue(data?.drainageEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
+            dataItem6.setValue(data?.firstDrainageTime ?: "-")
+            dataItem13.setValue(data?.lastDrainageTime ?: "-")
+            dataItem8.setValue(data?.firstIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
+            dataItem15.setValue(data?.lastIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
+            dataItem5.setValue(data?.drainageRatio?.let { "${it.formatDecimal()}%" } ?: "-")
+            dataItem16.setValue(data?.lossRatio?.let { "${it.formatDecimal()}%" } ?: "-")
+        }
+    }
+
+    /**
+     * RefreshingState follows its own flag; every other state stops the spinner before switching
+     * the state layout.
+     */
+    fun showViewState(state: LoadState) {
+        when (state) {
+            is LoadState.RefreshingState -> mViewBinding.refreshLayout.isRefreshing = state.isRefreshing
+            is LoadState.LoadingState -> {
+                mViewBinding.refreshLayout.isRefreshing = false
+                mViewBinding.stateLayout.showLoading(state.message)
+            }
+
+            is LoadState.EmptyState -> {
+                mViewBinding.refreshLayout.isRefreshing = false
+                mViewBinding.stateLayout.showEmpty(state.message)
+            }
+
+            is LoadState.FailureState -> {
+                mViewBinding.refreshLayout.isRefreshing = false
+                mViewBinding.stateLayout.showFailure(state.message)
+            }
+
+            LoadState.SuccessState -> {
+                mViewBinding.refreshLayout.isRefreshing = false
+                mViewBinding.stateLayout.showContent()
+            }
+        }
+    }
+}

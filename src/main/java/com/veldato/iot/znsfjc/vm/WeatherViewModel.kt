@@ -1,0 +1,57 @@
+package com.veldato.iot.znsfjc.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.api.CommonApi
+import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
+import com.veldato.iot.znsfjc.bean.WeatherDetailBean
+import net.ServiceFactory
+import intent.DeviceIntent
+import state.LoadState
+
+class WeatherViewModel : GYBaseCommViewModel<DeviceIntent>() {
+
+    /**
+     * 温室ID
+     */
+    var greenHouseId: Long = 0
+
+    val weatherLive = MutableLiveData<WeatherDetailBean>()
+
+    /**
+     * Both intents fetch the same data; only the posted loading state differs. Other intents are
+     * ignored.
+     */
+    override fun dispatch(intent: DeviceIntent) {
+        when (intent) {
+            DeviceIntent.InitIntent -> {
+                postState(LoadState.LoadingState())
+                getWeather()
+            }
+
+            DeviceIntent.Refresh -> {
+                postState(LoadState.RefreshingState(true))
+                getWeather()
+            }
+
+            else -> {}
+        }
+    }
+
+    fun getWeather() {
+        request {
+            api {
+                // A new service instance is created on every fetch.
+                ServiceFactory.create(CommonApi::class.java).getWeatherDetail(greenHouseId)
+            }
+            // The data is set before SuccessState is posted, so observers of the state find it
+            // ready.
+            onSuccess {
+                weatherLive.value = it
+                postState(LoadState.SuccessState)
+            }
+            onError { _, _, error ->
+                postState(LoadState.FailureState(error))
+            }
+        }
+    }
+}
