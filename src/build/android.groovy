@@ -147,6 +147,9 @@ def pinIds = { File res ->
             if (type == 'style') name = defined['style'].find { it.replace('.', '_') == name } ?: name
             if (type == 'id') ids << "    <item type=\"id\" name=\"${name}\"/>\n"
             else if (!defined[type].contains(name)) { unpinned << "${type}/${name}".toString(); return }
+            // aapt1 needs attr as the first type (0x01), which the record gives to anim (attr is 0x03):
+            // these two keep aapt's numbers (the code reaches them only through R).
+            if (type in ['anim', 'attr']) return
             pub << "    <public type=\"${type}\" name=\"${name}\" id=\"0x${Integer.toHexString(m[2] as int)}\"/>\n"
         }
     }
