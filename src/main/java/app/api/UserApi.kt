@@ -36,4 +36,10 @@ interface UserApi {
      */
     @POST("/CYHLW/stroma-android/android/stroma/user/getSmsVerificationCode")
     suspend fun getSmsVerificationCode(@Query("phone") phone: String): ResponseBean<String?>
+
+    /**
+     * 把当前选中的监测点绑定到登录用户；body 带 monitorPointId，未选监测点时没有值。
+     */
+    @POST("/CYHLW/stroma-android/android/stroma/user/bind")
+    suspend fun bind(@Body body: RequestBody): ResponseBean<JsonObject?>
 }

@@ -8,16 +8,16 @@ import com.common.lib.util.AppLogger
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseActivity
 import com.veldato.iot.znsfjc.base.web.GYWebViewActivity
 import com.veldato.iot.znsfjc.ui.activity.SplashActivity
-import stack.ActivityStack
+import activity.ActivityStackManager
 
 /**
- * Logs each lifecycle step and keeps ActivityStack in step with created and destroyed activities.
+ * Logs each lifecycle step and keeps ActivityStackManager in step with created and destroyed activities.
  */
 class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         AppLogger.log("ActivityLifecycle", "onActivityCreated:${activity.javaClass.name}")
-        ActivityStack.instance.addActivity(activity)
+        ActivityStackManager.instance.addActivity(activity)
         // 判断是不是需要进入闪屏页
         if (!JzcApp.instance.isInited() && activity !is SplashActivity && activity !is GYWebViewActivity && activity is GYBaseActivity) {
             val intent = Intent(activity, SplashActivity::class.java)
@@ -51,7 +51,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         // Balances addActivity in onActivityCreated.
-        ActivityStack.instance.removeActivity(activity)
+        ActivityStackManager.instance.removeActivity(activity)
         AppLogger.log("ActivityLifecycle", "onActivityDestroyed:${activity.javaClass.name}")
     }
 }

@@ -14,12 +14,12 @@ import com.umeng.message.PushAgent
 import app.api.CommonApi
 import config.AppConfig
 import app.net.interceptor.DeviceAuthInterceptor
-import lifecycle.AppStateListener
-import loadmore.LoadMoreConfig
+import listener.AppStateListener
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import network.ServiceFactory
-import store.SharedPrefsStore
+import storage.SharedPrefsStore
 import umeng.UmengManager
-import app.ui.loadmore.GyLoadMoreView
+import app.ui.loadmore.CustomLoadMoreView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -65,7 +65,7 @@ class JzcApp : BaseApp() {
     }
 
     private fun initLogging() {
-        LoadMoreConfig.setDefaultLoadMoreView(GyLoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = CustomLoadMoreView()
     }
 
     private fun initServiceLocator() {

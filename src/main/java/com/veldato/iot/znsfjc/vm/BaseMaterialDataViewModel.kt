@@ -5,12 +5,12 @@ import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.bean.StatisticDataBean
-import j1.ServiceFactory
+import network.ServiceFactory
 import app.api.CommonApi
 import app.api.StatisticApi
-import u1.DeviceIntent
-import v1.LoadState
-import w1.DateUtils
+import intent.DeviceIntent
+import state.LoadState
+import util.DateUtils
 import java.util.Date
 
 class BaseMaterialDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
@@ -52,22 +52,22 @@ class BaseMaterialDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
             val params = hashMapOf<String, Any?>("monitorPointId" to monitorPointId)
             if(dateType==0){
                 val date = Date()
-                params["startTime"] = DateUtils.formatFullStartTime(date)
-                params["endTime"] = DateUtils.formatFullTime(date)
+                params["startTime"] = DateUtils.startOfDay(date)
+                params["endTime"] = DateUtils.formatDateTime(date)
             }else if(dateType==1){
-                params["startTime"] = DateUtils.formatFullStartTime(DateUtils.calculateRecentDate(1))
-                params["endTime"] = DateUtils.formatFullEndTime(DateUtils.calculateRecentDate(1))
+                params["startTime"] = DateUtils.startOfDay(DateUtils.daysAgo(1))
+                params["endTime"] = DateUtils.endOfDay(DateUtils.daysAgo(1))
             }else{
                 //自定义日期
                 val date = Date()
                 // A custom date equal to today ends at the current time, as dateType 0 does. A
                 // null selectedDate never matches, so null start and end times are sent.
-                if(selectedDate?.let { DateUtils.getFormatDate(it) } == DateUtils.getFormatDate(date)){
-                    params["startTime"] = DateUtils.formatFullStartTime(date)        //today - start
-                    params["endTime"] = DateUtils.formatFullTime(date)        //today -end
+                if(selectedDate?.let { DateUtils.formatDate(it) } == DateUtils.formatDate(date)){
+                    params["startTime"] = DateUtils.startOfDay(date)        //today - start
+                    params["endTime"] = DateUtils.formatDateTime(date)        //today -end
                 }else{
-                    params["startTime"] = selectedDate?.let { DateUtils.formatFullStartTime(it) }
-                    params["endTime"] = selectedDate?.let { DateUtils.formatFullEndTime(it) }
+                    params["startTime"] = selectedDate?.let { DateUtils.startOfDay(it) }
+                    params["endTime"] = selectedDate?.let { DateUtils.endOfDay(it) }
                 }
             }
             api { service.getSubstrateStatistic(

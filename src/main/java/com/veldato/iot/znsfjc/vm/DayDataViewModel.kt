@@ -6,7 +6,7 @@ import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.bean.StatisticDataBean
 import app.api.StatisticApi
 import network.ServiceFactory
-import intents.DeviceIntent
+import intent.DeviceIntent
 import state.LoadState
 import util.DateUtils
 
@@ -57,18 +57,18 @@ class DayDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
                     // daysAgo(6) plus today gives an inclusive seven-day window. Likewise 14 gives
                     // 15 days and 29 gives 30 days, each from the start of the first day to the
                     // end of today.
-                    param["startTime"] = DateUtils.formatStartTime(DateUtils.daysAgo(6))
-                    param["endTime"] = DateUtils.formatEndTime(java.util.Date())
+                    param["startTime"] = DateUtils.startOfDay(DateUtils.daysAgo(6))
+                    param["endTime"] = DateUtils.endOfDay(java.util.Date())
                 }
 
                 2 -> { // 近半月
-                    param["startTime"] = DateUtils.formatStartTime(DateUtils.daysAgo(14))
-                    param["endTime"] = DateUtils.formatEndTime(java.util.Date())
+                    param["startTime"] = DateUtils.startOfDay(DateUtils.daysAgo(14))
+                    param["endTime"] = DateUtils.endOfDay(java.util.Date())
                 }
 
                 3 -> { // 近一个月
-                    param["startTime"] = DateUtils.formatStartTime(DateUtils.daysAgo(29))
-                    param["endTime"] = DateUtils.formatEndTime(java.util.Date())
+                    param["startTime"] = DateUtils.startOfDay(DateUtils.daysAgo(29))
+                    param["endTime"] = DateUtils.endOfDay(java.util.Date())
                 }
 
                 else -> { // 手动日期选择

@@ -5,7 +5,7 @@ import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.bean.DeviceInfoBean
 import app.api.DeviceApi
 import network.ServiceFactory
-import intents.DeviceIntent
+import intent.DeviceIntent
 import state.LoadState
 
 /**

@@ -6,10 +6,10 @@ import app.api.StatisticApi
 import com.common.lib.util.DensityUtil
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import com.veldato.iot.znsfjc.bean.DrainageDataBean
-import j1.ServiceFactory
-import u1.DeviceIntent
-import v1.LoadState
-import w1.DateUtils
+import network.ServiceFactory
+import intent.DeviceIntent
+import state.LoadState
+import util.DateUtils
 import java.util.Date
 
 /**

@@ -5,8 +5,8 @@ import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.bean.GreenHouseBean
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseListViewModel
 import com.veldato.iot.znsfjc.bean.ExecInfoBean
-import j1.ServiceFactory
-import v1.ListState
+import network.ServiceFactory
+import state.ListState
 
 class ExecListViewModel : GYBaseListViewModel<ExecInfoBean>() {
 

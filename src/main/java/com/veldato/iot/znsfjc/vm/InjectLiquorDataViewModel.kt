@@ -6,11 +6,11 @@ import app.api.StatisticApi
 import com.common.lib.util.DensityUtil
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import com.veldato.iot.znsfjc.bean.InfusionDataBean
-import j1.ServiceFactory
+import network.ServiceFactory
 import kotlinx.coroutines.Job
-import u1.DeviceIntent
-import v1.LoadState
-import w1.DateUtils
+import intent.DeviceIntent
+import state.LoadState
+import util.DateUtils
 import java.util.Date
 
 /**

@@ -56,19 +56,19 @@ class IrrigateDataViewModel : GYBaseViewModel<DeviceIntent>() {
                 when (timeType) {
                     // Type 1 covers today, from the start to the end of the current date.
                     1 -> {
-                        params["startTime"] = DateUtils.formatStart(Date())
-                        params["endTime"] = DateUtils.formatEnd(Date())
+                        params["startTime"] = DateUtils.startOfDay(Date())
+                        params["endTime"] = DateUtils.endOfDay(Date())
                     }
                     // Type 2 covers the whole of yesterday.
                     2 -> {
-                        params["startTime"] = DateUtils.formatStart(DateUtils.daysAgo(1))
-                        params["endTime"] = DateUtils.formatEnd(DateUtils.daysAgo(1))
+                        params["startTime"] = DateUtils.startOfDay(DateUtils.daysAgo(1))
+                        params["endTime"] = DateUtils.endOfDay(DateUtils.daysAgo(1))
                     }
                     else -> {
                         // Any other type uses the chosen day; if startTime is null, both bounds
                         // are sent as null.
-                        params["startTime"] = startTime?.let { DateUtils.formatStart(it) }
-                        params["endTime"] = startTime?.let { DateUtils.formatEnd(it) }
+                        params["startTime"] = startTime?.let { DateUtils.startOfDay(it) }
+                        params["endTime"] = startTime?.let { DateUtils.endOfDay(it) }
                     }
                 }
                 this@IrrigateDataViewModel.api.getIrrigationHourly(JsonBodyUtils.toRequestBody(params))

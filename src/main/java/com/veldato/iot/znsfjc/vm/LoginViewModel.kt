@@ -69,7 +69,7 @@ class LoginViewModel : GYBaseViewModel<DeviceIntent>() {
             api = {
                 val params = hashMapOf<String, Any?>()
                 params["deviceToken"] = deviceToken
-                params["versionNumber"] = VersionUtils.getVersionNumber(JzcApp.instance)
+                params["versionNumber"] = VersionUtils.getVersionName(JzcApp.instance)
                 params["userName"] = bean.userName
                 this@LoginViewModel.api.setUmengToken(JsonBodyUtils.toRequestBody(params))
             }

@@ -1,8 +1,8 @@
 package com.veldato.iot.znsfjc.vm
 
 import app.api.MessageApi
-import app.network.ServiceFactory
-import app.ui.list.ListState
+import network.ServiceFactory
+import state.ListState
 import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.bean.GreenHouseBean
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseListViewModel

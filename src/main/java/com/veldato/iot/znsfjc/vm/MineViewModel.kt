@@ -3,9 +3,9 @@ package com.veldato.iot.znsfjc.vm
 import androidx.lifecycle.MutableLiveData
 import app.api.CommonApi
 import app.api.UserApi
-import app.network.ServiceFactory
+import network.ServiceFactory
 import app.ui.state.VersionAction
-import app.util.VersionUtils
+import util.VersionUtils
 import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.app.JzcApp
 import com.veldato.iot.znsfjc.base.bean.UserInfoBean
@@ -90,7 +90,7 @@ class MineViewModel : GYBaseViewModel<VersionAction>() {
                     }
                     // 检测到需要更新版本
                     if (it?.versionNumber.isNullOrEmpty()) return@onComplete
-                    if (VersionUtils.isNewer(currentVersion, it!!.versionNumber!!)) {
+                    if (VersionUtils.hasNewVersion(currentVersion, it!!.versionNumber!!)) {
                         // 下载路径为空时不更新
                         val ossUrl = it.ossUrl
                         // A newer version without a download URL is silently ignored, with no

@@ -10,7 +10,7 @@ import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import network.ServiceFactory
 
 class ProfileViewModel : GYBaseViewModel<UserAction>() {
-    private val apiService: UserApi by lazy { ServiceFactory.getInstance<UserApi>(UserApi::class.java) }
+    private val apiService: UserApi by lazy { ServiceFactory.create(UserApi::class.java) }
 
     val userInfoLiveData = androidx.lifecycle.MutableLiveData<UserInfoBean>()
 

@@ -66,22 +66,22 @@ class RealTimeDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
                     }
                     2 -> //昨日
                     {
-                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.addDays(Date(), 1))
-                        requestParam["endTime"] = DateUtils.endOfDay(DateUtils.addDays(Date(), 1))
+                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.daysAgo(1))
+                        requestParam["endTime"] = DateUtils.endOfDay(DateUtils.daysAgo(1))
                     }
                     3 ->
                     {
-                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.addDays(Date(), 2))
+                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.daysAgo(2))
                         requestParam["endTime"] = DateUtils.endOfDay(Date())
                     }
                     4 ->
                     {
-                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.addDays(Date(), 6))
+                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.daysAgo(6))
                         requestParam["endTime"] = DateUtils.endOfDay(Date())
                     }
                     5 ->
                     {
-                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.addDays(Date(), 14))
+                        requestParam["startTime"] =  DateUtils.startOfDay(DateUtils.daysAgo(14))
                         requestParam["endTime"] = DateUtils.endOfDay(Date())
                     }
                     6 ->//时间段自定义选择

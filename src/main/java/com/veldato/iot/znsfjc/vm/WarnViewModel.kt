@@ -6,7 +6,7 @@ import app.event.MessageCountRefreshEvent
 import com.common.lib.bus.LiveDataBus
 import com.veldato.iot.znsfjc.base.bean.GreenHouseBean
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
-import net.ServiceFactory
+import network.ServiceFactory
 import intent.DeviceIntent
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.CommonApi
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.bean.WeatherDetailBean
-import net.ServiceFactory
+import network.ServiceFactory
 import intent.DeviceIntent
 import state.LoadState
 

@@ -5,7 +5,7 @@ import app.api.StatisticApi
 import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.bean.StatisticDataBean
-import net.ServiceFactory
+import network.ServiceFactory
 import intent.DeviceIntent
 import state.LoadState
 

@@ -104,10 +104,10 @@ class DayChartDateSelectView @JvmOverloads constructor(
                 .setOnDatePicked {
                     highlightChooseTab()
                     chosenDateLayout.visibility = View.VISIBLE
-                    startDateTextView.text = DateUtils.formatDisplayDate(startDate)
-                    endDateTextView.text = DateUtils.formatDisplayDate(it)
-                    val selectedStartDateStr = DateUtils.formatStartDate(startDate)
-                    val selectedEndDateStr = DateUtils.formatEndDate(it)
+                    startDateTextView.text = DateUtils.formatDate(startDate)
+                    endDateTextView.text = DateUtils.formatDate(it)
+                    val selectedStartDateStr = DateUtils.startOfDay(startDate)
+                    val selectedEndDateStr = DateUtils.endOfDay(it)
                     onDateSelected?.invoke(6, selectedStartDateStr, selectedEndDateStr)
                 }
                 .setSelectedDate(startDate)

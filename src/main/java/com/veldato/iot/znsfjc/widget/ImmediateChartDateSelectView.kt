@@ -147,7 +147,7 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
     }
 
     private fun showEndDatePicker(startDate: Date) {
-        val maxDate = DateUtils.offsetDate(startDate, -14)
+        val maxDate = DateUtils.daysAgo(-14, startDate)
         val today = Date()
         // The end date's upper limit never goes past today.
         val finalMaxDate = if (maxDate.time > today.time) {
@@ -164,10 +164,10 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
                 chosenDateLayout.visibility = VISIBLE
                 startDateView.text = DateUtils.formatDate(startDate)
                 endDateView.text = DateUtils.formatDate(it)
-                // The labels use formatDate, while the callback gets the separate formatStartDate
-                // and formatEndDate strings.
-                val startDateStr = DateUtils.formatStartDate(startDate)
-                val endDateStr = DateUtils.formatEndDate(it)
+                // The labels use formatDate, while the callback gets the separate startOfDay
+                // and endOfDay strings.
+                val startDateStr = DateUtils.startOfDay(startDate)
+                val endDateStr = DateUtils.endOfDay(it)
                 onDateSelected?.invoke(6, startDateStr, endDateStr)
             }
             .selectedDate(startDate)

@@ -19,7 +19,7 @@ import com.veldato.iot.znsfjc.ui.dialog.ChartXValuesDialog
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import app.stat.chart.ColorPalette
-import statistic.StatisticStore
+import app.stat.chart.StatisticsStore
 import util.DateUtils
 import h2.a_2
 import h2.g_2
@@ -90,13 +90,13 @@ class StatisticLineChartView @JvmOverloads constructor(
         fullScreenView.onSingleClick {
             // These store fields are captured at click time. Later changes here reach the
             // full-screen screen only through the next click.
-            StatisticStore.enabled = mIsDrawRightYAxisValueCircle
-            StatisticStore.statisticData = statisticData
-            StatisticStore.flags = legendView.selectStatus
-            StatisticStore.selected = mIsImmediateData
-            StatisticStore.timeLabel = dialogDatePrefix
+            StatisticsStore.enabled = mIsDrawRightYAxisValueCircle
+            StatisticsStore.statisticData = statisticData
+            StatisticsStore.flags = legendView.selectStatus
+            StatisticsStore.selected = mIsImmediateData
+            StatisticsStore.timeLabel = dialogDatePrefix
             // 视图已分离时不再同步选中状态
-            StatisticStore.selectStatusListener = {
+            StatisticsStore.flagsCallback = {
                 if (!isDetached) {
                     legendView.setSelectedStatus(it)
                     applySelectStatus(it)
@@ -104,7 +104,7 @@ class StatisticLineChartView @JvmOverloads constructor(
             }
             // The pair is written only when both times are set.
             if (riseTime != null && setTime != null) {
-                StatisticStore.stringPair = Pair(riseTime!!, setTime!!)
+                StatisticsStore.stringPair = Pair(riseTime!!, setTime!!)
             }
 
             context.startActivity(
@@ -496,8 +496,8 @@ class StatisticLineChartView @JvmOverloads constructor(
                         val setTimeValue = DateUtils.parseTime(setTime)
                         // Each dateTime string must contain a space with the time after it, or
                         // split(" ")[1] throws.
-                        val forwardTime = DateUtils.parseTimePart(dateTimeStr.split(" ")[1])
-                        val afterTime = DateUtils.parseTimePart(statisticData!!.dateTime!![index + 1].split(" ")[1])
+                        val forwardTime = DateUtils.parseTime(dateTimeStr.split(" ")[1])
+                        val afterTime = DateUtils.parseTime(statisticData!!.dateTime!![index + 1].split(" ")[1])
                         if (forwardTime <= riseTimeValue && riseTimeValue <= afterTime) {
                             // 在相邻两个时间点之间按比例换算出日出的位置
                             riseIndex = (index + (riseTimeValue - forwardTime).toFloat() / (afterTime - forwardTime))

@@ -1,7 +1,7 @@
 package com.veldato.iot.znsfjc.base.http
 
 import activity.ActivityStackManager
-import api.UserApi
+import app.api.UserApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.lib.base.app.BaseApp
 import com.common.lib.util.NetworkUtil
@@ -15,7 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import network.ServiceFactory
 import java.util.concurrent.CancellationException
-import toast.ToastUtil
+import util.ToastUtil
 
 class RequestHandler {
 

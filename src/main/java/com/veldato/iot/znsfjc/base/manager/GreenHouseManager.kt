@@ -14,8 +14,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import storage.SharedPrefsStore
-import api.GreenHouseApi
-import api.UserApi
+import app.api.CommonApi
+import app.api.UserApi
 
 /**
  * Process-wide singleton holding the current greenhouse and monitor point, mirrored in
@@ -63,7 +63,7 @@ class GreenHouseManager private constructor() {
     fun loadGreenHouseData() {
         val gson = Gson()
 
-        val strGreenHouse = SharedPrefsStore.sharedPrefs().getString("green_house")
+        val strGreenHouse = SharedPrefsStore.getString("green_house")
         greenHouse = strGreenHouse?.let {
             gson.fromJson(it, GreenHouseBean::class.java)
         }
@@ -77,7 +77,7 @@ class GreenHouseManager private constructor() {
                 greenHouseFlow.emit(this@GreenHouseManager.greenHouse)
             }
 
-            val strMonitorPoint = SharedPrefsStore.sharedPrefs().getString("monitor_point")
+            val strMonitorPoint = SharedPrefsStore.getString("monitor_point")
             monitorPoint = strMonitorPoint?.let {
                 gson.fromJson(it, MonitorPointInfoBean::class.java)
             }
@@ -95,7 +95,7 @@ class GreenHouseManager private constructor() {
 
     private fun getDefaultGreenHouse() {
         RequestHandler.request(MainScope(), {
-            ServiceFactory.create(GreenHouseApi::class.java).getOrgTree()
+            ServiceFactory.create(CommonApi::class.java).getOrgTree()
         }, success = {
             // 默认找设备树组织结构的第一棵子树中的第一棵子树中的第一个设备
             if (it.isNullOrEmpty()) changeGreenHouse(null)
@@ -131,7 +131,7 @@ class GreenHouseManager private constructor() {
 
     private fun getDefaultMonitorPoint(greenHouseId: Long) {
         RequestHandler.request(MainScope(), {
-            ServiceFactory.create(GreenHouseApi::class.java).getMonitorPoints(greenHouseId)
+            ServiceFactory.create(CommonApi::class.java).getMonitorPoints(greenHouseId)
         }, success = {
             if (it.isNullOrEmpty()) changeMonitorPoint(null)
             else changeMonitorPoint(it[0])

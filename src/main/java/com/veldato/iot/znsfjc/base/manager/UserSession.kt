@@ -40,7 +40,7 @@ class UserSession {
                 // For example, Math.random() = 0.5 gives (500 - 1) = 499, so "499" is appended to
                 // the current milliseconds. The suffix has no fixed width.
                 deviceId = System.currentTimeMillis().toString() + (1000 * Math.random() - 1).toInt().toString()
-                SharedPrefsStore.putString("device_id", deviceId as String)
+                SharedPrefsStore.put("device_id", deviceId as String)
             }
         }
         return deviceId
@@ -69,7 +69,7 @@ class UserSession {
             userInfoBean.token = token
         }
         userInfo = userInfoBean
-        SharedPrefsStore.putObject("userInfo", userInfoBean)
+        SharedPrefsStore.put("userInfo", userInfoBean)
     }
 
     /**
@@ -90,7 +90,7 @@ class UserSession {
      */
     fun loadUserInfo() {
         val gson = Gson()
-        val json = SharedPrefsStore.getStore().getString("userInfo")
+        val json = SharedPrefsStore.getString("userInfo")
         // If no user is stored, the session becomes null and isLoggedIn() returns false.
         userInfo = if (json == null) null else gson.fromJson(json, UserInfoBean::class.java)
     }

@@ -11,7 +11,7 @@ import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.base.manager.UserSession
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseActivity
 import com.veldato.iot.znsfjc.databinding.ActivityGuideBinding
-import prefs.SharedPrefsStore
+import storage.SharedPrefsStore
 
 class GuideActivity : GYBaseActivity<ActivityGuideBinding>() {
 

@@ -18,7 +18,7 @@ import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.iot.znsfjc.base.web.GYWebViewActivity
 import com.veldato.iot.znsfjc.databinding.ActivityLoginBinding
 import com.veldato.iot.znsfjc.vm.LoginViewModel
-import toast.ToastUtil
+import util.ToastUtil
 import config.AppConfig
 
 @Route(path = "/app/login")
@@ -84,7 +84,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             // The agreement is checked before the number, so an unchecked box always wins and
             // shakes the agreement row.
             if (!mViewBinding.imageView.isSelected) {
-                ToastUtil.showToast(this, "请阅读并同意协议")
+                ToastUtil.show("请阅读并同意协议")
                 mViewBinding.llAgreement.startAnimation(
                     AnimationUtils.loadAnimation(
                         this, R.anim.shake
@@ -94,7 +94,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             }
             // Only the length is checked; any text of 11 or more characters passes.
             if (mViewBinding.etPhoneNum.text.toString().length < 11) {
-                ToastUtil.showToast(this, "请输入正确格式的手机号")
+                ToastUtil.show("请输入正确格式的手机号")
                 return@onClick
             }
             if (keyboardVisible) {

@@ -225,7 +225,7 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
                     val position = tab.position
                     val fragment = fragments?.get(position)
                     if (fragment is FragmentPageCallbacks){
-                        fragment.onReselected()
+                        fragment.onReselectRefresh()
                     }
 
                 }

@@ -9,8 +9,8 @@ import com.veldato.iot.znsfjc.base.ui.dialog.ConfirmDialog
 import com.veldato.iot.znsfjc.bean.MessageDetailItemBean
 import com.veldato.iot.znsfjc.databinding.ActivityMessageDetailBinding
 import com.veldato.iot.znsfjc.vm.MessageDetailViewModel
-import action.DeviceIntent
-import load.LoadState
+import intent.DeviceIntent
+import state.LoadState
 import util.ToastUtil
 
 class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
@@ -30,7 +30,7 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
         viewModel.getDeleteSuccess().observe(this){
             // Only a successful delete finishes the screen; false is ignored.
             if(it){
-                ToastUtil.show(this, "消息已删除")
+                ToastUtil.show("消息已删除")
                 finish()
             }
         }

@@ -161,7 +161,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
         // Only the 2-character minimum is checked here. The toast also names an upper length and
         // Chinese characters, which this check does not test.
         if (nickName.length < 2) {
-            ToastUtil.showToast(this, "请输入2-5位中文")
+            ToastUtil.show("请输入2-5位中文")
             return
         }
         mViewModel.handleIntent(UserAction.UserFullNameChanged(nickName))

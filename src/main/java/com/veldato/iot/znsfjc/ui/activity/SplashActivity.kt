@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity() {
         PersonalInfoProtectDialog.create { isAgree ->
             if (isAgree) {
                 //点击同意后
-                SharedPrefsStore.saveBoolean("has_agree_agreement", true)
+                SharedPrefsStore.put("has_agree_agreement", true)
                 // 初始化
                 JzcApp.getInstance().initAll()
                 // 检查是否需要显示通知权限引导弹窗
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
                 jumpToNextPage()
             } else {
                 // 首次请求，标记已请求并触发系统权限弹窗
-                SharedPrefsStore.putBoolean("has_request_notification_permission", true)
+                SharedPrefsStore.put("has_request_notification_permission", true)
                 PermissionHelper.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),

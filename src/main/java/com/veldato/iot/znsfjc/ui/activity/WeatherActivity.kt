@@ -149,7 +149,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 // Both labels are plain string comparisons, so fxDateStr must use the same format
                 // as DateUtils.formatDate.
                 val today = DateUtils.formatDate(Date(System.currentTimeMillis()))
-                val yestreday = DateUtils.formatDate(DateUtils.getDaysAgo(1))
+                val yestreday = DateUtils.formatDate(DateUtils.daysAgo(1))
                 val time: CharSequence =
                     if (item.fxDateStr == today) {
                         "今天"

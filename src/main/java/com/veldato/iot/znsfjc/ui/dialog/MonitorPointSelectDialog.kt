@@ -89,7 +89,7 @@ class MonitorPointSelectDialog private constructor(): BaseDialog<DialogMonitorPo
     private fun loadMonitorData(greenHouseId: Long){
         lifecycleScope.launchWhenResumed {
             RequestHandler.request(this,{
-                ServiceFactory.getService(CommonApi::class.java).getMonitorPoints(greenHouseId)
+                ServiceFactory.create(CommonApi::class.java).getMonitorPoints(greenHouseId)
             },{
                 monitorAdapter?.S(it)
                 if(it.isNullOrEmpty()){

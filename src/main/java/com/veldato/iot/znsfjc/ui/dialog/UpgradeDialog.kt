@@ -48,7 +48,7 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
                     override fun onFailure() {
                         mDialogBinding.secondLayout.visibility=View.VISIBLE
                         mDialogBinding.firstLayout.visibility=View.GONE
-                        ToastUtil.showToast(this@UpgradeDialog,"下载失败")
+                        ToastUtil.show("下载失败")
                     }
                 }
             )
@@ -56,7 +56,7 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
             ex.printStackTrace()
             mDialogBinding.secondLayout.visibility=View.VISIBLE
             mDialogBinding.firstLayout.visibility=View.GONE
-            ToastUtil.showToast(this,"下载失败")
+            ToastUtil.show("下载失败")
         }
 
     }

@@ -2,7 +2,7 @@ package com.veldato.iot.znsfjc.ui.fragment
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import callback.HourDataPage
+import listener.HourDataPage
 import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseCommVMFragment
 import com.veldato.iot.znsfjc.databinding.FragmentBaseMaterialDataBinding
 import com.veldato.iot.znsfjc.vm.BaseMaterialDataViewModel
@@ -44,7 +44,7 @@ class BaseMaterialDataFragment : GYBaseCommVMFragment<FragmentBaseMaterialDataBi
         viewModel.handleIntent(DeviceIntent.Refresh)
     }
 
-    override fun dateRefresh(type: Int, date: Date) {
+    override fun dateRefresh(type: Int, date: Date?) {
         // These setters wait until the view model can be reached with the fragment at least
         // CREATED; refresh() below waits for RESUMED plus a delay, so they are normally applied
         // first.

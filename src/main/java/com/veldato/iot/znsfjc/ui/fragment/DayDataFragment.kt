@@ -35,13 +35,13 @@ class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewMode
         viewModel.stateData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LoadState.RefreshingState ->// 刷新遮罩
-                    binding.refreshLayout.setRefreshing(state.refreshing)
+                    binding.refreshLayout.setRefreshing(state.isRefreshing)
                 is LoadState.LoadingState ->// 页面加载框
                 {
                     // Every state except Refreshing stops the pull indicator, so it never stays
                     // spinning after a result arrives.
                     binding.refreshLayout.setRefreshing(false)
-                    binding.stateLayout.showLoading(state.loading)
+                    binding.stateLayout.showLoading(state.showProgress)
                 }
                 is LoadState.EmptyState ->// 空状态提示
                 {

@@ -446,7 +446,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         if (event.action == MotionEvent.ACTION_UP) {
             //移动结束
             if (viewModel.greenHouse == null) {
-                ToastUtil.showToast(this,"请选择温室")
+                ToastUtil.show("请选择温室")
                 return
             }
             openDeviceMap()

@@ -39,7 +39,7 @@ class EjectLiquorDataFragment :
         when (state) {
             is LoadState.RefreshingState -> {
                 binding.refreshLayout.isRefreshing =
-                    state.refreshing
+                    state.isRefreshing
             }
 
             is LoadState.LoadingState -> {

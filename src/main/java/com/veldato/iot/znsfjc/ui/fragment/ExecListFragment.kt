@@ -12,7 +12,7 @@ import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseListFragment
 import com.veldato.iot.znsfjc.bean.ExecInfoBean
 import com.veldato.iot.znsfjc.databinding.FragmentExecListBinding
 import com.veldato.iot.znsfjc.vm.ExecListViewModel
-import listener.FragmentPageCallbacks
+import callback.FragmentPageCallbacks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import intent.DeviceListIntent

@@ -113,11 +113,11 @@ class InjectLiquorDataFragment :
 
     private fun stateChanged(state: LoadState) {
         when (state) {
-            is LoadState.LoadingState -> showLoadingState(state.loading)
+            is LoadState.LoadingState -> showLoadingState(state.showProgress)
             is LoadState.FailureState -> showErrorState(state.message)
             LoadState.SuccessState -> showContentState()
             is LoadState.EmptyState -> showEmptyState(state.message)
-            is LoadState.RefreshingState -> showRefreshing(state.refreshing)
+            is LoadState.RefreshingState -> showRefreshing(state.isRefreshing)
         }
     }
 

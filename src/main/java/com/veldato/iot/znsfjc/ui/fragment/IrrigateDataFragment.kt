@@ -9,11 +9,11 @@ import com.veldato.iot.znsfjc.bean.IrrigateDataBean
 import com.veldato.iot.znsfjc.databinding.FragmentIrrigateDataBinding
 import com.veldato.iot.znsfjc.vm.IrrigateDataViewModel
 import com.veldato.iot.znsfjc.widget.IrrigateDateView
-import d2.HourDataPage
+import listener.HourDataPage
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import u1.DeviceIntent
+import intent.DeviceIntent
 
 /**
  * 灌溉数据
@@ -33,7 +33,7 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
         }
     }
 
-    override fun dateRefresh(type: Int, date: Date) {
+    override fun dateRefresh(type: Int, date: Date?) {
         lifecycleScope.launchWhenCreated {
             viewModel.apply {
                 setTimeType(type)

@@ -32,7 +32,7 @@ class RealTimeDataFragment :
 
             is LoadState.LoadingState -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.stateLayout.showLoading(it.show)
+                binding.stateLayout.showLoading(it.showProgress)
             }
 
             is LoadState.EmptyState -> {

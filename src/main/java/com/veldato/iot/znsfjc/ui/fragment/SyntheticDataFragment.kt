@@ -80,7 +80,7 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
             is LoadState.RefreshingState -> mViewBinding.refreshLayout.isRefreshing = state.isRefreshing
             is LoadState.LoadingState -> {
                 mViewBinding.refreshLayout.isRefreshing = false
-                mViewBinding.stateLayout.showLoading(state.message)
+                mViewBinding.stateLayout.showLoading(state.showProgress)
             }
 
             is LoadState.EmptyState -> {

@@ -45,7 +45,7 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
                     // Every state other than refreshing clears the pull-to-refresh spinner, so it
                     // cannot stay stuck.
                     binding.refreshLayout.isRefreshing = false
-                    binding.stateLayout.showLoading(it.isLoading)
+                    binding.stateLayout.showLoading(it.showProgress)
                 }
 
                 is LoadState.FailureState -> {

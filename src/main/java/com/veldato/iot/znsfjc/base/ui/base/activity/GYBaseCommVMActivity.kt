@@ -70,7 +70,7 @@ abstract class GYBaseCommVMActivity<VB : ViewBinding, VM : GYBaseCommViewModel<*
 
             is LoadState.LoadingState -> {
                 swipeRefreshLayout?.setRefreshing(false)
-                uiStateLayout?.showLoading(it.message)
+                uiStateLayout?.showLoading(it.showProgress)
             }
 
             is LoadState.EmptyState -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import java.lang.reflect.ParameterizedType
-import uistate.UiEvent
+import state.UiEvent
 import util.ToastUtil
 
 /**
@@ -42,7 +42,7 @@ abstract class GYBaseVMActivity<VB : ViewBinding, VM : GYBaseViewModel<*>> : GYB
 
     private fun handleUiState(event: UiEvent?) {
         when (event) {
-            is UiEvent.Toast -> ToastUtil.showActivityToast(this@GYBaseVMActivity, event.message)
+            is UiEvent.Message -> ToastUtil.show(event.message)
             is UiEvent.Loading -> if (event.isShow) showLoadingDialog(event.message) else dismissLoadingDialog()
         }
     }

@@ -15,7 +15,7 @@ import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout
 import f1.d_2
 import intent.DeviceListIntent
-import uistate.ListState
+import state.ListState
 
 /**
  * 列表型基类，集成下拉刷新、上拉加载与空/错误状态。
@@ -149,12 +149,12 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
             }
             is ListState.LoadMore -> {
                 refreshLayout?.isRefreshing = false
-                notifyItemsChanged(state.startPosition, state.count)
+                notifyItemsChanged(state.index, state.size)
                 adapter?.w()?.p()
             }
             is ListState.LoadEnd -> {
                 refreshLayout?.isRefreshing = false
-                notifyItemsChanged(state.startPosition, state.count)
+                notifyItemsChanged(state.index, state.size)
                 adapter?.w()?.r()
             }
             ListState.PageBack -> {
