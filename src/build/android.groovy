@@ -391,3 +391,17 @@ project.compileSourceRoots.remove(mainJava.path)
 project.addCompileSourceRoot(srcCopy.path)
 prop('android.extraSources', '').split(':').findAll { new File(basedir, it).directory }.each { project.addCompileSourceRoot(new File(basedir, it).path) }
 log.info("sources: ${copied} files of ${mainJava} compiled, ${excludes.size()} exclude globs")
+
+// ---------------------------------------------------------------- 7. stand-in server (stubs/server)
+// Test sources only: tests start it in-process; `mvn test-compile exec:java` runs it by hand.
+File stubServer = new File(basedir, 'stubs/server')
+if (new File(stubServer, 'java').directory) {
+    project.addTestCompileSourceRoot(new File(stubServer, 'java').path)
+    if (!project.build.testResources.any { it.directory == stubServer.path }) {
+        def r = new Resource()
+        r.directory = stubServer.path
+        r.targetPath = 'stubserver'
+        r.includes = ['data.json', '*.apk']
+        project.addTestResource(r)
+    }
+}
