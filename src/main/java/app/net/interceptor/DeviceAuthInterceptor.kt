@@ -14,7 +14,7 @@ class DeviceAuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val token: String? = UserSession.instance.token
         // Throws if no deviceId is set; the deviceId header is always sent.
-        val deviceId: String = UserSession.instance.deviceId!!
+        val deviceId: String = UserSession.instance.getDeviceId()!!
         // header() replaces any earlier value under the same name.
         val request = chain.request().newBuilder().header("deviceId", deviceId).apply {
             // A null or empty token sends no token header.

@@ -44,7 +44,7 @@ class JzcApp : BaseApp() {
 
     // 注册应用前后台切换观察者
     private fun registerForegroundObserver() {
-        AppLifecycleObserver.add(object : AppStateListener {
+        AppLifecycleObserver.addListener(object : AppStateListener {
             override fun onStateChanged(isForeground: Boolean) {
                 if (isForeground) {
                     // The badge count is cleared on every return to the foreground.

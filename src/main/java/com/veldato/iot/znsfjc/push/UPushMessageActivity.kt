@@ -25,7 +25,7 @@ class UPushMessageActivity : AppCompatActivity() {
         val bundle = intent?.extras
         // An intent with no extras opens no screen, but this activity still finishes.
         if (bundle != null) {
-            if (JzcApp.getInstance().inited) {
+            if (JzcApp.instance.isInited()) {
                 val mainIntent = Intent(this, MainActivity::class.java)
                 mainIntent.putExtra("type", type)
                 startActivity(mainIntent)

@@ -33,7 +33,7 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
     private var loadJob: Job? = null
 
     val weatherLiveData = MutableLiveData<TodayWeatherInfoBean?>()
-    val deviceListLiveData = MutableLiveData<Pair<List<DeviceInfoBean>?, List<RotationMessageBean>?>>()
+    val deviceListLiveData = MutableLiveData<Pair<List<DeviceInfoBean>?, MutableList<RotationMessageBean>?>>()
     val deviceCountLiveData = MutableLiveData<DeviceCountInfoBean?>()
 
     //当前选择的温室
@@ -126,9 +126,9 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
                 rotationService.getRotationMessages(greenHouse!!.greenHouseId)
             }
 
-            val weatherResult: ResponseBean<TodayWeatherInfoBean>
-            val deviceResult: ResponseBean<List<DeviceInfoBean>>
-            val rotationMessageResult: ResponseBean<List<RotationMessageBean>>
+            val weatherResult: ResponseBean<TodayWeatherInfoBean?>
+            val deviceResult: ResponseBean<List<DeviceInfoBean>?>
+            val rotationMessageResult: ResponseBean<List<RotationMessageBean>?>
             // Results are awaited in order. If any request throws, the remaining results are
             // dropped and both weather and the device list are cleared.
             try {
@@ -149,7 +149,7 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
                     val devices = deviceResult.data
                     if (rotationMessageResult.code == 200) {
                         val rotationMessages = rotationMessageResult.data
-                        deviceListLiveData.value = Pair(devices, rotationMessages)
+                        deviceListLiveData.value = Pair(devices, rotationMessages?.toMutableList())
                     } else {
                         showResponseError(rotationMessageResult)
                     }

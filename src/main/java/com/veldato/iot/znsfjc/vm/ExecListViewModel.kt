@@ -27,7 +27,7 @@ class ExecListViewModel : GYBaseListViewModel<ExecInfoBean>() {
     }
 
     private fun loadExecList() {
-        listRequest<List<ExecInfoBean>> {
+        listRequest<List<ExecInfoBean>?> {
             listApi {
                 val params = buildParams().apply {
                     // The request takes an array of ids, but only the one selected greenhouse is
@@ -36,7 +36,7 @@ class ExecListViewModel : GYBaseListViewModel<ExecInfoBean>() {
                 }
                 api.getAbnormalRecords(JsonBodyUtils.toJsonBody(params))
             }
-            mapper { it }
+            listMapper { it }
         }
     }
 }

@@ -65,7 +65,7 @@ class LoginViewModel : GYBaseViewModel<DeviceIntent>() {
             return
         }
         // This runs in the background after login, so no loading indicator is shown.
-        request(isShowLoading = false) {
+        request(showLoading = false) {
             api = {
                 val params = hashMapOf<String, Any?>()
                 params["deviceToken"] = deviceToken

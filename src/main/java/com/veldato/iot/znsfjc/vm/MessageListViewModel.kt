@@ -38,8 +38,8 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
      * 消息列表查询
      */
     fun loadMessages() {
-        listRequest<MessageListBean, MessageInfoBean> {
-            setListApi {
+        listRequest<MessageListBean?> {
+            listApi {
                 val request: MutableMap<String, Any?> = buildParams()
                 // Precondition: greenHouse must be non-null here; load() checks it before calling.
                 request["greenhouseId"] = greenHouse!!.greenHouseId
@@ -50,7 +50,7 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
                 }
                 messageApi.getMessagePage(JsonBodyUtils.toJsonBody(request))
             }
-            setListMapper { it?.records }
+            listMapper { it?.records }
         }
     }
 }

@@ -121,7 +121,7 @@ class MineViewModel : GYBaseViewModel<VersionAction>() {
                 // A null response leaves both userInfo and the saved session unchanged.
                 it?.apply {
                     userInfo.value = it
-                    UserSession.getInstance().saveUserInfo(it)
+                    UserSession.instance.saveUserInfo(it)
                 }
             }
         }

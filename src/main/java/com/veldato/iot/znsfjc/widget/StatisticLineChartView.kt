@@ -243,7 +243,7 @@ class StatisticLineChartView @JvmOverloads constructor(
                         )
                     } else {
                         mChartXValuesDialog?.dismiss()
-                        mChartXValuesDialog = ChartXValuesDialog.newInstance(
+                        mChartXValuesDialog = ChartXValuesDialog.create2(
                             dialogDatePrefix,
                             datetime[index],
                             index,

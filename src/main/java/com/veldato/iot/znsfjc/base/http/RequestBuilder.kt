@@ -9,15 +9,15 @@ import kotlinx.coroutines.Job
  */
 class RequestBuilder<D> {
     lateinit var api: suspend () -> ResponseBean<D>
-    var onSuccess: ((D) -> Unit)? = null
+    var onSuccess: ((D?) -> Unit)? = null
     var onError: ((Int, String, String) -> Unit)? = null
-    var onComplete: (() -> Unit)? = null
+    var onComplete: ((D?) -> Unit)? = null
 
     fun api(api: suspend () -> ResponseBean<D>) {
         this.api = api
     }
 
-    fun onComplete(onComplete: () -> Unit) {
+    fun onComplete(onComplete: (D?) -> Unit) {
         this.onComplete = onComplete
     }
 
@@ -25,14 +25,16 @@ class RequestBuilder<D> {
         this.onError = onError
     }
 
-    fun onSuccess(onSuccess: (D) -> Unit) {
+    fun onSuccess(onSuccess: (D?) -> Unit) {
         this.onSuccess = onSuccess
     }
 
     /**
      * api must be set first or send throws, since it is lateinit; unset callbacks are skipped.
+     * onComplete and onSuccess both get the data of a successful reply, onComplete first.
      */
     fun send(showErrorToast: Boolean, isNeedCheckLimit: Boolean, scope: CoroutineScope): Job {
-        return RequestHandler.handleRequest(scope, api, onSuccess, onError, onComplete, showErrorToast, isNeedCheckLimit)
+        val success: (D?) -> Unit = { onComplete?.invoke(it); onSuccess?.invoke(it) }
+        return RequestHandler.handleRequest(scope, api, success, onError, null, showErrorToast, isNeedCheckLimit)
     }
 }

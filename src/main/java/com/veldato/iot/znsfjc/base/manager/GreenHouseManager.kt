@@ -43,8 +43,7 @@ class GreenHouseManager private constructor() {
 
     companion object {
 
-        val instance: GreenHouseManager
-            get() = SingletonHolder.manager
+        fun getInstance(): GreenHouseManager = SingletonHolder.manager
     }
 
     private object SingletonHolder {
@@ -52,12 +51,12 @@ class GreenHouseManager private constructor() {
     }
 
     private fun bindUserInfo(monitorPointId: Long?) {
-        RequestHandler.request(MainScope(), {
+        RequestHandler.handleRequest(MainScope(), {
             val map = hashMapOf(
                 "monitorPointId" to monitorPointId
             )
             ServiceFactory.create(UserApi::class.java).bind(toRequestBody(map))
-        }, showLoading = false)
+        })
     }
 
     fun loadGreenHouseData() {
@@ -94,7 +93,7 @@ class GreenHouseManager private constructor() {
     }
 
     private fun getDefaultGreenHouse() {
-        RequestHandler.request(MainScope(), {
+        RequestHandler.handleRequest(MainScope(), {
             ServiceFactory.create(GreenHouseApi::class.java).getOrgTree()
         }, success = {
             // 默认找设备树组织结构的第一棵子树中的第一棵子树中的第一个设备
@@ -126,18 +125,18 @@ class GreenHouseManager private constructor() {
 
         }, error = { _, _, _ ->
             changeGreenHouse(null)
-        }, showLoading = false)
+        })
     }
 
     private fun getDefaultMonitorPoint(greenHouseId: Long) {
-        RequestHandler.request(MainScope(), {
+        RequestHandler.handleRequest(MainScope(), {
             ServiceFactory.create(GreenHouseApi::class.java).getMonitorPoints(greenHouseId)
         }, success = {
             if (it.isNullOrEmpty()) changeMonitorPoint(null)
             else changeMonitorPoint(it[0])
         }, error = { _, _, _ ->
             changeMonitorPoint(null)
-        }, showLoading = false)
+        })
     }
 
     fun changeGreenHouse(greenHouse: GreenHouseBean?) {

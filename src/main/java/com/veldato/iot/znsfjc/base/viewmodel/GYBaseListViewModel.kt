@@ -45,7 +45,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
     /**
      * page is 1-based and is sent as pageIndex.
      */
-    fun buildParams(): HashMap<String, Any> {
+    fun buildParams(): HashMap<String, Any?> {
         return hashMapOf(
             "pageIndex" to page,
             "pageSize" to pageSize

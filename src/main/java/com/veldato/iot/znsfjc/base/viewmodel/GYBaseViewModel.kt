@@ -28,11 +28,15 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
         showError: Boolean = true,
         init: RequestBuilder<D>.() -> Unit
     ): Job {
-        // init runs before launch, so everything configured in it applies to this request.
+        // init runs before send, so everything configured in it applies to this request.
         val rb = RequestBuilder<D>()
         rb.init()
         // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
-        return rb.launch(showLoading, showError, viewModelScope)
+        // showLoading shows the loading indicator until the request ends, however it ends.
+        if (showLoading) this.showLoading(true)
+        val job = rb.send(showError, true, viewModelScope)
+        if (showLoading) job.invokeOnCompletion { this.showLoading(false) }
+        return job
     }
 
     fun showLoading(isShow: Boolean, message: String? = null) {

@@ -23,7 +23,7 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
             it?.run {
                 binding.textView2.text = title
                 binding.textView1.text = createTime
-                adapter?.T(business)
+                adapter?.setList(business)
 
             }
         }

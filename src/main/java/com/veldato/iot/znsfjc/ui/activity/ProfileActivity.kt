@@ -113,7 +113,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
             .setTitle("选择出生日期")
             .setOnDatePicked { date ->
                 val birthday = DateUtils.formatDate(date)
-                mViewModel.setBirthday(DateUtils.formatDate(date))
+                mViewModel.birthday = DateUtils.formatDate(date)
                 // The label is updated here too because onBirthdayClick reads its text back to
                 // preselect the dialog.
                 mViewBinding.tvBirthday.text = birthday
@@ -144,9 +144,9 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
             .setOnPicked { gender ->
                 mViewBinding.tvSex.text = gender
                 if ("男" == gender) {
-                    mViewModel.setSex(0)
+                    mViewModel.sex = 0
                 } else {
-                    mViewModel.setSex(1)
+                    mViewModel.sex = 1
                 }
             }
         // The label is empty until user info has loaded, and then nothing is preselected.

@@ -20,7 +20,7 @@ import util.NotificationUtil
 
 class SettingActivity : GYBaseActivity<ActivitySettingBinding>() {
     override fun initView() {
-        val userInfo = UserSession.getInstance().userInfo
+        val userInfo = UserSession.instance.userInfo
         mViewBinding.tvPhone.text = userInfo?.phone
         mViewBinding.tvLogout.setOnClickListener { onLogoutClick(it) }
         mViewBinding.layout.setOnClickListener { onNotificationClick(it) }
@@ -102,11 +102,11 @@ class SettingActivity : GYBaseActivity<ActivitySettingBinding>() {
         // The session, greenhouse data and analytics profile are cleared only when the server call
         // succeeds; on failure the user stays logged in. The loading dialog is dismissed either
         // way, and finishAffinity stops back from returning to earlier screens.
-        RequestHandler.launchRequest(lifecycleScope, request = {
+        RequestHandler.handleRequest(lifecycleScope, request = {
             ServiceFactory.create(UserApi::class.java)
-                .logout(UserSession.getInstance().userInfo?.userName ?: "")
+                .logout(UserSession.instance.userInfo?.userName ?: "")
         }, success = {
-            UserSession.getInstance().clear()
+            UserSession.instance.clear()
             GreenHouseManager.getInstance().clear()
             MobclickAgent.onProfileSignOff()
             startActivity(Intent(this, LoginActivity::class.java))

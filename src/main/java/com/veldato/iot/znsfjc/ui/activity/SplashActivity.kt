@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity() {
         } else {
             // SDK initialization waits for the agreement. This branch and the agree callback each
             // run it once per launch.
-            JzcApp.getInstance().initAll()
+            JzcApp.instance.initAll()
             // 检查是否需要显示通知权限引导弹窗
             checkNotificationPermission()
         }
@@ -60,12 +60,12 @@ class SplashActivity : BaseActivity() {
      * 显示用户协议和隐私政策弹框
      */
     private fun showAgreementDialog() {
-        PersonalInfoProtectDialog.create { isAgree ->
+        PersonalInfoProtectDialog.newInstance { isAgree ->
             if (isAgree) {
                 //点击同意后
                 SharedPrefsStore.saveBoolean("has_agree_agreement", true)
                 // 初始化
-                JzcApp.getInstance().initAll()
+                JzcApp.instance.initAll()
                 // 检查是否需要显示通知权限引导弹窗
                 checkNotificationPermission()
             } else {
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity() {
                 finish()
                 return@launchWhenResumed
             }
-            if (UserSession.getInstance().isLoggedIn.not()) {
+            if (UserSession.instance.isLoggedIn().not()) {
                 //进入登录页
                 val loginIntent = Intent(this@SplashActivity, LoginActivity::class.java)
                 startActivity(loginIntent)

@@ -45,7 +45,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
         mViewBinding.textView1.text = bean.cityName ?: "--"
         mViewBinding.textView2.text = "湿度 ${bean.today?.humidity.toString()}%"
         mViewBinding.textView3.text = "大气压 ${bean.today?.pressure}Pa"
-        dailyAdapter?.S(bean.nearlySevenDays)
+        dailyAdapter?.setList(bean.nearlySevenDays)
         bean.today?.let {
             updateTodayIndicators(it)
         }
@@ -53,7 +53,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
 
     override fun initData() {
         // A missing baseId is passed on as 0.
-        getViewModel().setGreenHouseId(intent.getLongExtra("baseId", 0L))
+        getViewModel().greenHouseId = intent.getLongExtra("baseId", 0L)
         getViewModel().dispatch(DeviceIntent.InitIntent)
     }
 
@@ -251,7 +251,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     fun setupTodayRecycler() {
         // Six indicators in three columns make two rows.
         mViewBinding.recyclerView2.layoutManager = GridLayoutManager(this, 3)
-        val list = listOf(
+        val list = mutableListOf(
             TodayIndicator.Wind,
             TodayIndicator.FeelsLike,
             TodayIndicator.Precipitation,

@@ -169,7 +169,7 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
                         setList(data)
                         // An empty children list now shows the empty state instead of leftover
                         // loading or error text.
-                        emptyView?.showEmpty()//显示空布局
+                        emptyView?.showText()//显示空布局
                     }
                     1 -> {
                         // The base id is kept here because the greenhouse rows only carry their
@@ -181,7 +181,7 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
                         //加载基地下面的大棚列表
                         val data = (data[position] as OrgTreeBean).children
                         setList(data)
-                        emptyView?.showEmpty()
+                        emptyView?.showText()
                     }
                     2 -> {
                         val item: IBaseSelect = data[position]
@@ -231,16 +231,16 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
     private fun loadGreenHouseData() {
         // The request waits until the dialog is resumed and is suspended while it is not.
         lifecycleScope.launchWhenResumed {
-            RequestHandler.handle(this, { ServiceFactory.create(CommonApi::class.java).getGreenHouseTree() }, {
+            RequestHandler.handleRequest(this, { ServiceFactory.create(CommonApi::class.java).getOrgTree() }, {
                 // The empty state is set before setList so that an empty result shows "empty"
                 // rather than the loading view.
                 if (it.isNullOrEmpty()) {
-                    emptyView?.showEmpty()//显示空布局
+                    emptyView?.showText()//显示空布局
                 }
                 adapter?.setList(it)
                 orgTree = it
             },
-                failed = { _, _, msg ->
+                error = { _, _, msg ->
                     emptyView?.showText(msg)//显示错误信息
                 })
         }
@@ -251,11 +251,11 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
      */
     private fun loadMonitorData(greenHouseId: Long) {
         lifecycleScope.launchWhenResumed {
-            RequestHandler.handle(this, { ServiceFactory.create(CommonApi::class.java).getMonitorPointList(greenHouseId) }, {
+            RequestHandler.handleRequest(this, { ServiceFactory.create(CommonApi::class.java).getMonitorPoints(greenHouseId) }, {
                 // A late response is dropped if the user has already gone back to another level.
                 if (currentLevel == 3){ //非当前列表不更新
                     if (it.isNullOrEmpty()) {
-                        emptyView?.showEmpty()//显示空布局
+                        emptyView?.showText()//显示空布局
                     }
                     // Disabled points are removed from a copy while iterating the original.
                     // Removing from the list being iterated would throw
@@ -270,7 +270,7 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
                     adapter?.setList(list)
                 }
             },
-                failed = { _, _, msg ->
+                error = { _, _, msg ->
                     if (currentLevel == 3){ //非当前列表不更新
                         emptyView?.showText(msg)
                     }

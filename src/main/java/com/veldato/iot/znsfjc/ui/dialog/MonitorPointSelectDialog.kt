@@ -78,20 +78,20 @@ class MonitorPointSelectDialog private constructor(): BaseDialog<DialogMonitorPo
 
         }
         monitorAdapter?.setOnItemClickListener { adapter, view, position ->
-            this.monitorPointSelectedListener?.invoke(monitorAdapter?.n()?.get(position)!!)
+            this.monitorPointSelectedListener?.invoke(monitorAdapter?.data?.get(position)!!)
             dismiss()
         }
         mDialogBinding.recyclerView.adapter=monitorAdapter
         emptyView=BaseSelectEmptyView(requireContext())
-        monitorAdapter?.Q(emptyView!!)
+        monitorAdapter?.setEmptyView(emptyView!!)
     }
 
     private fun loadMonitorData(greenHouseId: Long){
         lifecycleScope.launchWhenResumed {
-            RequestHandler.request(this,{
+            RequestHandler.handleRequest(this,{
                 ServiceFactory.getService(CommonApi::class.java).getMonitorPoints(greenHouseId)
             },{
-                monitorAdapter?.S(it)
+                monitorAdapter?.setList(it)
                 if(it.isNullOrEmpty()){
                     emptyView?.showText()
                 }

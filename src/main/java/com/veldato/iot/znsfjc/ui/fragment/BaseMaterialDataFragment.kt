@@ -49,8 +49,8 @@ class BaseMaterialDataFragment : GYBaseCommVMFragment<FragmentBaseMaterialDataBi
         // CREATED; refresh() below waits for RESUMED plus a delay, so they are normally applied
         // first.
         lifecycleScope.launchWhenCreated {
-            viewModel.setDateType(type)
-            viewModel.setSelectedDate(date)
+            viewModel.dateType = type
+            viewModel.selectedDate = date
         }
         refresh()
     }
@@ -62,8 +62,8 @@ class BaseMaterialDataFragment : GYBaseCommVMFragment<FragmentBaseMaterialDataBi
         // A new monitor point also resets the date type to 0, so no earlier date choice carries
         // over.
         lifecycleScope.launchWhenCreated {
-            viewModel.setMonitorPointId(id)
-            viewModel.setDateType(0)
+            viewModel.monitorPointId = id
+            viewModel.dateType = 0
         }
         refresh()
     }

@@ -16,7 +16,7 @@ class ChartFragment : BaseFragment<FragmentStatisticChartBinding>() {
         binding.root.removeView(binding.lineChart)
         setupViewPager()
         // When the monitor point changes, jump back to the first tab without animation.
-        GreenHouseManager.instance.observeMonitorPoint(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner, Lifecycle.State.STARTED) {
             binding.viewPager.setCurrentItem(0, false)
         }
     }

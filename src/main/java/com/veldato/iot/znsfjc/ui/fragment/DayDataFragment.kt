@@ -65,7 +65,7 @@ class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewMode
         }
         // A point change resets the selector and the range to type 1 with no start or end time.
         // This happens before refreshing, and a missing point sends a null id.
-        GreenHouseManager.instance.observeMonitorPoint(viewLifecycleOwner) {
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
             binding.dateSelect.reset()
             viewModel.monitorPointId = it?.id
             viewModel.dateRangeType = 1

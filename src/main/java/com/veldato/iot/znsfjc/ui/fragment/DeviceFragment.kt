@@ -204,7 +204,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Counts are reloaded on every page change.
-                viewModel.loadDeviceCount()
+                viewModel.getDeviceCount()
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -360,7 +360,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     }
 
     private fun showGreenhouseSelectDialog() {
-        GreenHouseSelectDialog.FACTORY.newInstance(1).setOnGreenHouseSelectedListener(
+        GreenHouseSelectDialog.newInstance(1).setOnGreenHouseSelectedListener(
             GreenHouseSelectedHandler
         ).show(this)
     }

@@ -70,7 +70,7 @@ class DeviceListFragment : GYBaseListFragment<FragmentBaseListBinding, DeviceLis
         // the list.
         job?.cancel()
         job = lifecycleScope.launchWhenStarted {
-            viewModel.setGreenhouseId(id)
+            viewModel.greenhouseId = id
             // Reset is sent on every entry into RESUMED, so the list reloads each time the
             // fragment comes back to the foreground, not only once.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -82,7 +82,7 @@ class DeviceListFragment : GYBaseListFragment<FragmentBaseListBinding, DeviceLis
     override fun initArguments() {
         // Missing arguments fall back to sort 0.
         val sort = arguments?.getInt("sort") ?: 0
-        viewModel.setDeviceStatus(sort)
+        viewModel.deviceStatus = sort
     }
 
     override val itemLayoutRes: Int

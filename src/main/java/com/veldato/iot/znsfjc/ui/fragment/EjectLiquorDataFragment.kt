@@ -24,7 +24,7 @@ class EjectLiquorDataFragment :
     private var adapter: BaseQuickAdapter<DrainageDataBean, BaseViewHolder>? = null
 
     private fun submitList(data: List<DrainageDataBean>?) {
-        adapter?.T(data)
+        adapter?.setList(data)
     }
 
     private fun handleStateChange(state: LoadState) {
@@ -77,8 +77,8 @@ class EjectLiquorDataFragment :
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         setupRecycler()
         binding.dateSelect.setOnDateSelected { rangeType, date ->
-            viewModel.setRangeType(rangeType)
-            viewModel.setSelectedDate(date)
+            viewModel.rangeType = rangeType
+            viewModel.selectedDate = date
             viewModel.handleIntent(DeviceIntent.Refresh)
         }
     }
@@ -88,9 +88,9 @@ class EjectLiquorDataFragment :
         GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
             // A new monitor point clears the chosen date and returns to range type 1. The picker
             // is reset to match before the reload.
-            viewModel.setMonitorPointId(it?.id)
-            viewModel.setSelectedDate(null)
-            viewModel.setRangeType(1)
+            viewModel.monitorPointId = it?.id
+            viewModel.selectedDate = null
+            viewModel.rangeType = 1
             binding.dateSelect.reset()
             viewModel.handleIntent(DeviceIntent.Refresh)
         }
@@ -136,7 +136,7 @@ class EjectLiquorDataFragment :
                 }
             }.also {
                 // 列表底部留白
-                it.d(View(context).apply {
+                it.addFooterView(View(context).apply {
                     // A 50dp-high blank view gives the list room at its bottom.
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50))
                 })

@@ -82,7 +82,7 @@ class ExecListFragment : GYBaseListFragment<FragmentExecListBinding, ExecListVie
             viewLifecycleOwner,
             Lifecycle.State.STARTED
         ) {
-            viewModel.setGreenHouse(it)
+            viewModel.greenHouse = it
             // Cancel the previous loop so each greenhouse change leaves one repeatOnLifecycle
             // block. Otherwise every resume would refresh once per past change.
             collectJob?.cancel()

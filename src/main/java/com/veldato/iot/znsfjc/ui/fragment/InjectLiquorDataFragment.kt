@@ -50,13 +50,13 @@ class InjectLiquorDataFragment :
 
     override fun initData() {
         viewModel.infusionData.observe(viewLifecycleOwner) { list ->
-            adapter?.setNewData(list)
+            adapter?.setList(list)
         }
 
         // A monitor point change drops the previous date selection. Range type goes back to 1 and
         // the picker is reset before Refresh, so the request uses the new point with the default
         // range.
-        GreenHouseManager.instance.observeMonitorPoint(viewLifecycleOwner) {
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
             viewModel.monitorPointId = it?.id
             viewModel.selectedDate = null
             viewModel.rangeType = 1

@@ -28,7 +28,7 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
     }
 
     override fun initData() {
-        viewModel.getIrrigateData().observe(viewLifecycleOwner) {
+        viewModel.irrigateData.observe(viewLifecycleOwner) {
             fillDataViews(it)
         }
     }
@@ -36,8 +36,8 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
     override fun dateRefresh(type: Int, date: Date) {
         lifecycleScope.launchWhenCreated {
             viewModel.apply {
-                setTimeType(type)
-                setStartTime(date)
+                timeType = type
+                startTime = date
             }
         }
         refreshData()
@@ -46,10 +46,10 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
     override fun monitorPointChange(id: Long?) {
         lifecycleScope.launchWhenCreated {
             viewModel.apply {
-                setMonitorPointId(id)
+                monitorPointId = id
                 // Switching the monitor point always resets the time type to 0, whatever type was
                 // selected before.
-                setTimeType(0)
+                timeType = 0
             }
         }
         refreshData()

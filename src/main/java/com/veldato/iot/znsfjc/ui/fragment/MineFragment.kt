@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b1.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +27,7 @@ import com.veldato.iot.znsfjc.ui.dialog.UpgradeDialog
 import com.veldato.iot.znsfjc.vm.MineViewModel
 import app.ui.state.VersionAction
 import util.VersionUtils
-import k0.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 我的 Fragment
@@ -95,13 +95,13 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
     private fun updateUserInfo(it: UserInfoBean) {
         binding.secondTextView.text = it.userFullName
         //加载头像
-        Glide.with(this).load(it.avatar).R(2131034177)
-            .z0(h_2.i()).into(binding.avatarView)
+        Glide.with(this).load(it.avatar).placeholder(2131034177)
+            .apply(RequestOptions.circleCropTransform()).into(binding.avatarView)
     }
 
 
     private fun setupOptionRecycler() {
-        val menuList = listOf(
+        val menuList = mutableListOf(
             MineMenuItem.ProfileMenuItem(),
             MineMenuItem.AccountMenuItem(),
             MineMenuItem.IntroduceMenuItem(),
@@ -109,7 +109,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
             MineMenuItem.AboutMenuItem()
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        // Item types 1 and 2 are the values MineMenuItem.a() returns. Only UpdateMenuItem returns
+        // Item types 1 and 2 are the values MineMenuItem.itemType returns. Only UpdateMenuItem returns
         // 2, so only it gets the second layout.
         val adapter = object : BaseMultiItemQuickAdapter<MineMenuItem, BaseViewHolder>(menuList) {
             init {
@@ -125,7 +125,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
                 holder.setText(R.id.itemTitleTextView, item.title)
                 // Only the type-2 layout has the version views. The cast below holds only while
                 // UpdateMenuItem is the sole type-2 item.
-                if (item.a() == 2) {
+                if (item.itemType == 2) {
                     //显示当前版本号，并与最新版本比较
                     val tipsView = holder.getView<View>(R.id.promptView)
                     val verTextView = holder.getView<TextView>(R.id.verTextView)
@@ -197,23 +197,23 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     /**
-     * a() gives the adapter's item type. It defaults to 1 for every item except UpdateMenuItem,
+     * itemType gives the adapter's item type. It defaults to 1 for every item except UpdateMenuItem,
      * which uses 2.
      */
-    sealed class MineMenuItem(val iconRes: Int, val title: String) : a_2 {
+    sealed class MineMenuItem(val iconRes: Int, val title: String) : MultiItemEntity {
         class ProfileMenuItem(val type: Int = 1) :
             MineMenuItem(2131165334, "个人资料") {
-            override fun a(): Int = type
+            override val itemType: Int get() = type
         }
 
         class AccountMenuItem(val type: Int = 1) :
             MineMenuItem(2131165336, "账号设置") {
-            override fun a(): Int = type
+            override val itemType: Int get() = type
         }
 
         class IntroduceMenuItem(val type: Int = 1) :
             MineMenuItem(2131165333, "产品介绍") {
-            override fun a(): Int = type
+            override val itemType: Int get() = type
         }
 
         /**
@@ -222,12 +222,12 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
          */
         class UpdateMenuItem(val type: Int = 2, var version: String? = null) :
             MineMenuItem(2131165332, "检测更新") {
-            override fun a(): Int = type
+            override val itemType: Int get() = type
         }
 
         class AboutMenuItem(val type: Int = 1) :
             MineMenuItem(2131165330, "关于") {
-            override fun a(): Int = type
+            override val itemType: Int get() = type
         }
     }
 

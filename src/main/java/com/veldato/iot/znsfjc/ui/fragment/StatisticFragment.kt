@@ -25,7 +25,7 @@ class StatisticFragment : BaseFragment<FragmentStatisticBinding>() {
         // With no green house chosen, a green house must be picked first; otherwise points are
         // listed for the current one.
         mViewBinding.tvPointName.setOnSingleClickListener {
-            val b = GreenHouseManager.getInstance().getGreenHouse()
+            val b = GreenHouseManager.getInstance().greenHouse
             if (b == null) {
                 openGreenHouseDialog()
             } else {

@@ -17,29 +17,29 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
         // The VM takes the action as the time type and the date as the start time before
         // refreshing, so the query uses the new range.
         mViewBinding.dateSelect.setOnDateSelected { action, date ->
-            vm().setTimeType(action)
-            vm().setStartTime(date)
+            vm().timeType = action
+            vm().startTime = date
             mViewBinding.refreshLayout.isRefreshing = true
             vm().processIntent(DeviceIntent.Refresh)
         }
     }
 
     override fun initData() {
-        vm().getIrrigateData().observe(viewLifecycleOwner) {
+        vm().irrigateData.observe(viewLifecycleOwner) {
             updateSummary(it)
         }
         // Unlike the other observers, this one has no state argument. A new point drops the chosen
         // date: start time becomes null, time type 1, and the selector resets. These are set
         // before Refresh so the request uses them.
         GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) { point ->
-            vm().setMonitorPointId(point?.id)
-            vm().setStartTime(null)
-            vm().setTimeType(1)
+            vm().monitorPointId = point?.id
+            vm().startTime = null
+            vm().timeType = 1
             mViewBinding.dateSelect.reset()
             mViewBinding.refreshLayout.isRefreshing = true
             vm().processIntent(DeviceIntent.Refresh)
         }
-        vm().getState().observe(viewLifecycleOwner) { showViewState(it) }
+        vm().state.observe(viewLifecycleOwner) { showViewState(it) }
     }
 
     private fun refreshData() {

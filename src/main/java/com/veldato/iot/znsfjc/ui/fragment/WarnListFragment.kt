@@ -151,7 +151,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
     override fun initData() {
         val gman = GreenHouseManager.getInstance()
         gman.observeGreenHouse(viewLifecycleOwner, Lifecycle.State.STARTED) {
-            viewModel.setGreenHouse(it)
+            viewModel.greenHouse = it
 
             // Each greenhouse change cancels the previous collector. Without this, every change
             // would add another loop, and each resume would fire several refreshes.

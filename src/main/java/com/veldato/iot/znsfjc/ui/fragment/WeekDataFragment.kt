@@ -28,7 +28,7 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
 
         binding.lineChart.setDialogDatePrefix("周")
         binding.weekDateSelect.setOnDateSelected {
-            viewModel.setWeekType(it)
+            viewModel.weekType = it
             viewModel.dispatch(DeviceIntent.Refresh)
         }
 
@@ -76,8 +76,8 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
             binding.weekDateSelect.reset()
 
             // The id may be null when no monitor point is selected.
-            viewModel.setMonitorPointId(it?.id)
-            viewModel.setWeekType(1)
+            viewModel.monitorPointId = it?.id
+            viewModel.weekType = 1
             viewModel.dispatch(DeviceIntent.Refresh)
         }
     }

@@ -70,8 +70,8 @@ class SinglePickDialog<T> private constructor() : BaseDialog<DialogSinglePickBin
         val itemHeight = DensityUtil.dp2px(50)
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
-        val adapter = object : BaseQuickAdapter<T, BaseViewHolder>(0, items) {
-            override fun K(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val adapter = object : BaseQuickAdapter<T, BaseViewHolder>(0, items?.toMutableList()) {
+            override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                 val tv = TextView(requireContext()).apply {
                     gravity = Gravity.CENTER
                     textSize = 16f

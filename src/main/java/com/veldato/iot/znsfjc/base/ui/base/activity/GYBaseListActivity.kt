@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldato.iot.znsfjc.base.databinding.ActivityBaseListBinding
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseListViewModel
 import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout
-import f1.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import intent.DeviceListIntent
 import java.lang.reflect.ParameterizedType
 import state.ListState
@@ -86,9 +86,9 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
      * create the adapter for the list
      */
     protected open fun createAdapter(): BaseQuickAdapter<D, BaseViewHolder> =
-        object : CommonAdapter<D>(getItemLayoutRes(), viewModel.getItems()) {
+        object : CommonAdapter<D>(getItemLayoutRes(), viewModel.items) {
             // Each item is bound through the subclass's convert().
-            override fun h(helper: BaseViewHolder, item: D) {
+            override fun convert(helper: BaseViewHolder, item: D) {
                 convert(helper, item)
             }
         }
@@ -165,17 +165,17 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
                 is ListState.LoadMore -> {
                     setRefreshing(false)
                     notifyListChanged(state.index, state.size)
-                    adapter?.w()?.p()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 }
 
                 is ListState.LoadEnd -> {
                     setRefreshing(false)
                     notifyListChanged(state.index, state.size)
-                    adapter?.w()?.r()
+                    adapter?.loadMoreModule?.loadMoreEnd()
                 }
 
                 ListState.PageBack -> {
-                    adapter?.w()?.s()
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
 
                 else -> {
@@ -203,12 +203,12 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
         if (index == 0) {
             adapter?.run {
                 notifyDataSetChanged()
-                this.D().scrollToPosition(0)
+                this.recyclerView.scrollToPosition(0)
             }
         } else if (size > 0) {
             adapter?.run {
                 notifyItemRangeInserted(
-                    index + t(), size
+                    index + headerLayoutCount, size
                 )
             }
         }
@@ -216,7 +216,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
 
     private fun setupList() {
         // 是否设置加载更多
-        viewModel.setRefresh(isLoadMoreEnabled())
+        viewModel.isRefresh = isLoadMoreEnabled()
 
         binding.recyclerView.apply {
             layoutManager = createLayoutManager()
@@ -226,11 +226,11 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
         }
         val adapter = createAdapter()
         if (isLoadMoreEnabled()) {
-            adapter.w().w(true)
-            adapter.w().v(true)
-            adapter.w().x(false)
+            adapter.loadMoreModule.isEnableLoadMore = true
+            adapter.loadMoreModule.isAutoLoadMore = true
+            adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             // Reaching the end of the list requests the next page.
-            adapter.w().setOnLoadMoreListener {
+            adapter.loadMoreModule.setOnLoadMoreListener {
                 viewModel.handleIntent(DeviceListIntent.NextPage)
             }
         }
@@ -238,7 +238,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
         // The state layout is created in code and handed to the adapter, not looked up in the
         // layout.
         uiStateLayout = GYCommonUIStateLayout(this).apply {
-            adapter.Q(this)
+            adapter.setEmptyView(this)
         }
 
         // This runs before the adapter is stored in the field or attached to the RecyclerView, so
@@ -261,5 +261,5 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
         @param:LayoutRes layoutResId: Int,
         data: MutableList<D>,
     ) :
-        BaseQuickAdapter<D, BaseViewHolder>(layoutResId, data), d_2
+        BaseQuickAdapter<D, BaseViewHolder>(layoutResId, data), LoadMoreModule
 }

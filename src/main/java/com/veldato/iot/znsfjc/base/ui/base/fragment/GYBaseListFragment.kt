@@ -13,7 +13,7 @@ import com.veldato.iot.znsfjc.base.R
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseListViewModel
 import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout
-import f1.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import intent.DeviceListIntent
 import uistate.ListState
 
@@ -48,7 +48,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
         // Items come from viewModel.items; the list is redrawn only through the notify calls in
         // handleListState.
         return object : CommonAdapter<D>(getItemLayoutId(), viewModel.items) {
-            override fun h(holder: BaseViewHolder, item: D) {
+            override fun convert(holder: BaseViewHolder, item: D) {
                 convertItem(holder, item)
             }
         }
@@ -85,16 +85,16 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
 
     fun setupList() {
         // Passes the load-more flag to the ViewModel before the adapter is built.
-        viewModel.setRefresh(isLoadMoreEnabled())
+        viewModel.isRefresh = isLoadMoreEnabled()
         recyclerView.layoutManager = createLayoutManager(requireContext())
         createItemDecoration()?.let { recyclerView.addItemDecoration(it) }
 
         val adapter = createAdapter()
         if (isLoadMoreEnabled()) {
-            adapter.w().apply {
-                w(true)
-                v(true)
-                x(false)
+            adapter.loadMoreModule.apply {
+                isEnableLoadMore = true
+                isAutoLoadMore = true
+                isEnableLoadMoreIfNotFullPage = false
                 setOnLoadMoreListener {
                     viewModel.handleIntent(DeviceListIntent.NextPage)
                 }
@@ -106,7 +106,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
         stateLayout = GYCommonUIStateLayout(requireContext()).apply {
             getLoadingLayoutId()?.let { setLoadingLayout(it) }
         }
-        adapter.Q(stateLayout!!)
+        adapter.setEmptyView(stateLayout!!)
 
         // Runs before the adapter is attached to the RecyclerView.
         onAdapterCreated(adapter)
@@ -150,15 +150,15 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
             is ListState.LoadMore -> {
                 refreshLayout?.isRefreshing = false
                 notifyItemsChanged(state.startPosition, state.count)
-                adapter?.w()?.p()
+                adapter?.loadMoreModule?.loadMoreComplete()
             }
             is ListState.LoadEnd -> {
                 refreshLayout?.isRefreshing = false
                 notifyItemsChanged(state.startPosition, state.count)
-                adapter?.w()?.r()
+                adapter?.loadMoreModule?.loadMoreEnd()
             }
             ListState.PageBack -> {
-                adapter?.w()?.s()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         }
     }
@@ -170,16 +170,17 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     @SuppressLint("NotifyDataSetChanged")
     fun notifyItemsChanged(positionStart: Int, count: Int) {
         // Start 0 means the list was replaced, so everything is redrawn and scrolled to the top.
-        // Otherwise only the inserted range is announced, shifted by it.t(); for start 20, count
-        // 10 and it.t() returning 1, items 21 to 30 are inserted. A zero count sends nothing.
+        // Otherwise only the inserted range is announced, shifted by it.headerLayoutCount; for start
+        // 20, count 10 and headerLayoutCount 1, items 21 to 30 are inserted. A zero count sends
+        // nothing.
         if (positionStart == 0) {
             adapter?.let {
                 it.notifyDataSetChanged()
-                it.D().scrollToPosition(0)
+                it.recyclerView.scrollToPosition(0)
             }
         } else if (count > 0) {
             adapter?.let {
-                it.notifyItemRangeInserted(positionStart + it.t(), count)
+                it.notifyItemRangeInserted(positionStart + it.headerLayoutCount, count)
             }
         }
     }
@@ -187,7 +188,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     fun addFooterLayout(@LayoutRes layoutResId: Int) {
         // Passing recyclerView gives the footer its layout params without attaching it.
         val footer = layoutInflater.inflate(layoutResId, recyclerView, false)
-        adapter?.d(footer)
+        adapter?.addFooterView(footer)
     }
 
     fun resetLoadingState() {
@@ -197,5 +198,5 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     abstract class CommonAdapter<D : Any>(
         @LayoutRes layoutResId: Int,
         data: MutableList<D>
-    ) : BaseQuickAdapter<D, BaseViewHolder>(layoutResId, data), d_2
+    ) : BaseQuickAdapter<D, BaseViewHolder>(layoutResId, data), LoadMoreModule
 }
