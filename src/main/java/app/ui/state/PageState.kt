@@ -7,4 +7,7 @@ sealed class PageState {
     object Loading : PageState()
     object Empty : PageState()
     object Error : PageState()
+    object Init : PageState()
+    object Pause : PageState()
+    object Restart : PageState()
 }

@@ -10,4 +10,5 @@ sealed class UserAction {
      */
     class UserFullNameChanged(val userFullName: String) : UserAction()
     object Clear : UserAction()
+    object LoadUserInfo : UserAction()
 }

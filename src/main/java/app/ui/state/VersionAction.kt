@@ -6,8 +6,10 @@ package app.ui.state
 sealed class VersionAction {
     object Dismiss : VersionAction()
 
+    object LoadUserInfo : VersionAction()
+
     /**
      * A data class, so two checks with equal isClick are equal.
      */
-    data class CheckVersion(val isClick: Boolean) : VersionAction()
+    data class Click(val isClick: Boolean) : VersionAction()
 }

@@ -55,6 +55,7 @@ class MineViewModel : GYBaseViewModel<VersionAction>() {
 
                 checkVersion(intent.isClick)
             }
+            else -> {}
         }
     }
 

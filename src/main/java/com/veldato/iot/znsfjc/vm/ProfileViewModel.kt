@@ -19,8 +19,9 @@ class ProfileViewModel : GYBaseViewModel<UserAction>() {
 
     override fun handleIntent(intent: UserAction) {
         when (intent) {
-            UserAction.GetUserInfo -> loadUserInfo()
-            is UserAction.UpdateUserInfo -> updateUserInfo(intent.userFullName)
+            UserAction.LoadUserInfo -> loadUserInfo()
+            is UserAction.UserFullNameChanged -> updateUserInfo(intent.userFullName)
+            else -> {}
         }
     }
 

@@ -81,7 +81,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
             // check in initLoadData.
             3 -> {
                 //检测更新并通知
-                viewModel.handleIntent(VersionAction.ClickAction(true))
+                viewModel.handleIntent(VersionAction.Click(true))
             }
 
             4 -> {
@@ -160,16 +160,16 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     /**
-     * The first request fetches the latest version without notifying. After that, CheckVersion is
-     * sent again every time the fragment reaches RESUMED.
+     * The first request fetches the latest version without notifying. After that, the user's info
+     * is loaded again every time the fragment reaches RESUMED.
      */
     override fun initLoadData() {
         //获取最新版本，不通知
-        viewModel.handleIntent(VersionAction.ClickAction(false))
-        //每次页面处于 RESUMED 状态时发送版本检测消息
+        viewModel.handleIntent(VersionAction.Click(false))
+        //每次页面处于 RESUMED 状态时加载用户信息
         lifecycleScope.launchWhenResumed {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.handleIntent(VersionAction.CheckVersion)
+                viewModel.handleIntent(VersionAction.LoadUserInfo)
             }
         }
     }
