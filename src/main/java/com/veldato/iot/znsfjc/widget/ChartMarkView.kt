@@ -22,7 +22,7 @@ class ChartMarkView(context: Context) : MarkerView(context, R.layout.view_chart_
      */
     override fun refreshContent(entry: Entry?, highlight: Highlight?) {
         entry?.let {
-            textView.text = DoubleFormatter.format(it.c())
+            textView.text = DoubleFormatter.format(it.y.toDouble())
         }
         super.refreshContent(entry, highlight)
     }

@@ -19,37 +19,47 @@ import com.veldato.iot.znsfjc.ui.dialog.ChartXValuesDialog
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import app.stat.chart.ColorPalette
-import statistic.StatisticStore
+import app.stat.chart.StatisticsStore
 import util.DateUtils
-import h2.a_2
-import h2.g_2
-import h2.h_2
-import h2.i_2
-import j2.e_2
-import m2.f_2
-import n2.d_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * 时序数据的图表控件
  */
-class StatisticLineChartView @JvmOverloads constructor(
+open class StatisticLineChartView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    defStyleRes: Int = 0
+    defStyleRes: Int = 0,
+    layoutId: Int = R.layout.view_statistic_chart
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private var chart: LineChart? = null
     private var statisticData: StatisticDataBean? = null
-    private var dataSets: List<f_2>? = null
+    private var dataSets: List<ILineDataSet>? = null
 
     private lateinit var chartContainer: FrameLayout
-    private lateinit var legendView: LegendView
-    private lateinit var fullScreenView: View
+    protected lateinit var legendView: LegendView
+    private var fullScreenView: View? = null
     var mChartXValuesDialog: ChartXValuesDialog? = null
     var onChartGesture: ((isGesture: Boolean) -> Unit)? = null
+
+    /**
+     * 新建的图表上没有带过来日出日落线时回调（全屏页借此补画）
+     */
+    var mOnLineChartCreated: (() -> Unit)? = null
 
     /**
      * 即时数据
@@ -82,21 +92,21 @@ class StatisticLineChartView @JvmOverloads constructor(
     var mIsDrawRightYAxisValueCircle = true
 
     init {
-        inflate(context, R.layout.statistic_chart, this)
+        inflate(context, layoutId, this)
 
         chartContainer = findViewById(R.id.fl_chart_container)
         legendView = findViewById(R.id.legend_view)
         fullScreenView = findViewById(R.id.view_full_screen)
-        fullScreenView.onSingleClick {
+        fullScreenView?.onSingleClick {
             // These store fields are captured at click time. Later changes here reach the
             // full-screen screen only through the next click.
-            StatisticStore.enabled = mIsDrawRightYAxisValueCircle
-            StatisticStore.statisticData = statisticData
-            StatisticStore.flags = legendView.selectStatus
-            StatisticStore.selected = mIsImmediateData
-            StatisticStore.timeLabel = dialogDatePrefix
+            StatisticsStore.enabled = mIsDrawRightYAxisValueCircle
+            StatisticsStore.statisticData = statisticData
+            StatisticsStore.flags = legendView.selectStatus
+            StatisticsStore.selected = mIsImmediateData
+            StatisticsStore.timeLabel = dialogDatePrefix
             // 视图已分离时不再同步选中状态
-            StatisticStore.selectStatusListener = {
+            StatisticsStore.flagsCallback = {
                 if (!isDetached) {
                     legendView.setSelectedStatus(it)
                     applySelectStatus(it)
@@ -104,7 +114,7 @@ class StatisticLineChartView @JvmOverloads constructor(
             }
             // The pair is written only when both times are set.
             if (riseTime != null && setTime != null) {
-                StatisticStore.stringPair = Pair(riseTime!!, setTime!!)
+                StatisticsStore.stringPair = Pair(riseTime!!, setTime!!)
             }
 
             context.startActivity(
@@ -128,8 +138,8 @@ class StatisticLineChartView @JvmOverloads constructor(
     fun setupChart(showLeftYAxis: Boolean, showRightYAxis: Boolean) {
         chart?.apply {
             extraBottomOffset = 5F
-            description.g(false)
-            legend.g(false)
+            description.setEnabled(false)
+            legend.setEnabled(false)
             setNoDataText("")
             setDrawBorders(false)
             setTouchEnabled(true)
@@ -142,16 +152,16 @@ class StatisticLineChartView @JvmOverloads constructor(
             // 设置X轴相关属性
             val axisStrokeColor = ContextCompat.getColor(context, R.color.graph_line)
 
-            xAxis.h(axisStrokeColor)
-            xAxis.J(true)
-            xAxis.G(1F)
-            xAxis.F(axisStrokeColor)
-            xAxis.K(false)
-            xAxis.W(h_2.a_2.BOTTOM)
-            xAxis.M(1F)
-            xAxis.i(10F)
-            xAxis.V(25F)
-            xAxis.R(LabelFormatter { value ->
+            xAxis.setTextColor(axisStrokeColor)
+            xAxis.setDrawAxisLine(true)
+            xAxis.setAxisLineWidth(1F)
+            xAxis.setAxisLineColor(axisStrokeColor)
+            xAxis.setDrawGridLines(false)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setGranularity(1F)
+            xAxis.setTextSize(10F)
+            xAxis.setLabelRotationAngle(25F)
+            xAxis.setValueFormatter(LabelFormatter { value ->
                 statisticData?.dateTime?.let { dateTime ->
                     val index = value.toInt()
                     // Values outside the dateTime range, or missing data, get an empty label.
@@ -163,7 +173,7 @@ class StatisticLineChartView @JvmOverloads constructor(
                 } ?: ""
             })
 
-            xAxis.L(true)
+            xAxis.setDrawLabels(true)
             // 绘制左右轴
             if (showLeftYAxis && showRightYAxis) {
                 if (mIsImmediateData) {
@@ -192,7 +202,7 @@ class StatisticLineChartView @JvmOverloads constructor(
                 val leftAxis = getAxisLeft()
                 styleAxis(leftAxis, axisStrokeColor, true)
                 val rightAxis = getAxisRight()
-                rightAxis.g(false)
+                rightAxis.setEnabled(false)
             } else if (showRightYAxis) {
                 if (mIsImmediateData) {
                     extraRightOffset = 20F
@@ -205,21 +215,21 @@ class StatisticLineChartView @JvmOverloads constructor(
                 val rightAxis = getAxisRight()
                 styleAxis(rightAxis, axisStrokeColor, true)
                 val leftAxis = getAxisLeft()
-                leftAxis.g(false)
+                leftAxis.setEnabled(false)
             } else {
                 extraLeftOffset = 35F
                 extraRightOffset = 35F
                 val leftAxis = getAxisLeft()
-                leftAxis.g(false)
+                leftAxis.setEnabled(false)
                 val rightAxis = getAxisRight()
-                rightAxis.g(false)
+                rightAxis.setEnabled(false)
             }
 
-            setOnChartValueSelectedListener(object : d_2 {
-                override fun b() {
+            setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onNothingSelected() {
                 }
 
-                override fun a(entry: Entry?, highlight: k2.d_2?) {
+                override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
                     if (entry == null) {
                         return
                     }
@@ -230,7 +240,7 @@ class StatisticLineChartView @JvmOverloads constructor(
                     }
                     // The entry's x is a dateTime index (see refreshChartData), so it selects the
                     // matching time string.
-                    val index = entry.f().toInt()
+                    val index = entry.x.toInt()
                     // A dialog that is already showing is updated in place. Otherwise any old
                     // instance is dismissed and a new one is shown.
                     if (mChartXValuesDialog != null && mChartXValuesDialog!!.isVisible) {
@@ -243,7 +253,7 @@ class StatisticLineChartView @JvmOverloads constructor(
                         )
                     } else {
                         mChartXValuesDialog?.dismiss()
-                        mChartXValuesDialog = ChartXValuesDialog.newInstance(
+                        mChartXValuesDialog = ChartXValuesDialog.create2(
                             dialogDatePrefix,
                             datetime[index],
                             index,
@@ -278,7 +288,7 @@ class StatisticLineChartView @JvmOverloads constructor(
             // A selection whose size differs from the stored series count is ignored without
             // redrawing.
             if (dataSets!!.size == selected.size) {
-                val newData = ArrayList<f_2>()
+                val newData = ArrayList<ILineDataSet>()
                 var showLeftYAxis = false
                 var showRightYAxis = false
                 for (index in selected.indices) {
@@ -286,8 +296,8 @@ class StatisticLineChartView @JvmOverloads constructor(
                         val newSet = dataSets?.get(index)
                         newData.add(newSet!!)
                         // Any axis value other than LEFT counts as the right axis.
-                        when (newSet.D0()) {
-                            i_2.a_2.LEFT -> showLeftYAxis = true
+                        when (newSet.axisDependency) {
+                            YAxis.AxisDependency.LEFT -> showLeftYAxis = true
                             else -> {
                                 showRightYAxis = true
                             }
@@ -313,7 +323,7 @@ class StatisticLineChartView @JvmOverloads constructor(
         (context as AppCompatActivity).lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
 
-                val tempSets = ArrayList<f_2>()
+                val tempSets = ArrayList<ILineDataSet>()
                 var showLeftYAxis = false
                 var showRightYAxis = false
                 for (index in 0..statisticData.data.lastIndex) {
@@ -337,41 +347,41 @@ class StatisticLineChartView @JvmOverloads constructor(
 
                         }
 
-                        val set = i2.l_2(dataSet, statisticData.data[index].name)
-                        set.f1(1F)
+                        val set = LineDataSet(dataSet, statisticData.data[index].name)
+                        set.setLineWidth(1F)
                         val color = ColorPalette.colorAt(index)
-                        set.V0(false)
-                        set.U0(color)
-                        set.d1(false)
-                        set.e1(true)
-                        set.c1(5F, 5F, 0F)
+                        set.setDrawValues(false)
+                        set.setColor(color)
+                        set.setDrawHorizontalHighlightIndicator(false)
+                        set.setDrawVerticalHighlightIndicator(true)
+                        set.enableDashedHighlightLine(5F, 5F, 0F)
 
                         // Only yAxisLocation == 1 puts a series on the right axis; any other
                         // value, including null, puts it on the left.
                         val isAxisRight = statisticData.data[index].yAxisLocation == 1
 
-                        // A one-point series gets the same k1/j1/h1/i1 settings that
+                        // A one-point series gets the same circle settings that
                         // mIsDrawRightYAxisValueCircle enables for right-axis series, whatever the
                         // flag is.
                         if (dataSet.size == 1) {
-                            set.k1(true)
-                            set.j1(false)
-                            set.h1(color)
-                            set.i1(2f)
+                            set.setDrawCircles(true)
+                            set.setDrawCircleHole(false)
+                            set.setCircleColor(color)
+                            set.setCircleRadius(2f)
                         } else {
                             if (isAxisRight) {
                                 if (mIsDrawRightYAxisValueCircle) {
-                                    set.k1(true)
-                                    set.j1(false)
-                                    set.h1(color)
-                                    set.i1(2f)
+                                    set.setDrawCircles(true)
+                                    set.setDrawCircleHole(false)
+                                    set.setCircleColor(color)
+                                    set.setCircleRadius(2f)
                                 } else {
-                                    set.k1(false)
-                                    set.j1(false)
+                                    set.setDrawCircles(false)
+                                    set.setDrawCircleHole(false)
                                 }
                             } else {
-                                set.k1(false)
-                                set.j1(false)
+                                set.setDrawCircles(false)
+                                set.setDrawCircleHole(false)
                             }
                         }
 
@@ -380,10 +390,10 @@ class StatisticLineChartView @JvmOverloads constructor(
                         } else {
                             showLeftYAxis = true
                         }
-                        set.T0(if (isAxisRight) {
-                            i_2.a_2.RIGHT
+                        set.setAxisDependency(if (isAxisRight) {
+                            YAxis.AxisDependency.RIGHT
                         } else {
-                            i_2.a_2.LEFT
+                            YAxis.AxisDependency.LEFT
                         })
 
                         tempSets.add(set)
@@ -393,14 +403,19 @@ class StatisticLineChartView @JvmOverloads constructor(
                 // null here. applySelectStatus later indexes it by legend position.
                 dataSets = tempSets
                 withContext(Dispatchers.Main) {
-                    drawChart(tempSets, true, showLeftYAxis, showRightYAxis)
+                    // 图例带着取消的项进来（全屏页），只画选中的
+                    if (legendView.selectStatus.contains(false)) applySelectStatus(legendView.selectStatus)
+                    else drawChart(tempSets, true, showLeftYAxis, showRightYAxis)
                 }
             }
         }
 
     }
 
-    fun setStatisticData(statisticData: StatisticDataBean) {
+    /**
+     * @param selectedStatus 图例的选中状态，null 代表全选
+     */
+    fun setStatisticData(statisticData: StatisticDataBean, selectedStatus: List<Boolean>? = null) {
 
         this.statisticData = statisticData
 
@@ -409,11 +424,11 @@ class StatisticLineChartView @JvmOverloads constructor(
         // statisticData is stored before this check, so the full-screen view still gets the empty
         // data. The legend is not updated in this case.
         if (data == null || data.isEmpty() || dateTimeArr == null || dateTimeArr.isEmpty()) {
-            chart?.i()
+            chart?.clear()
             return
         }
 
-        legendView.setData(statisticData.data) {
+        legendView.setData(statisticData.data, selectedStatus) {
             applySelectStatus(it)
         }
         refreshChartData(statisticData)
@@ -432,7 +447,7 @@ class StatisticLineChartView @JvmOverloads constructor(
     /**
      * 折线图赋值
      */
-    private fun drawChart(dataSets: ArrayList<f_2>, animated: Boolean, showLeftYAxis: Boolean, showRightYAxis: Boolean) {
+    private fun drawChart(dataSets: ArrayList<ILineDataSet>, animated: Boolean, showLeftYAxis: Boolean, showRightYAxis: Boolean) {
 
         // A new LineChart replaces the old one on every draw.
         if (chartContainer.childCount > 0) {
@@ -443,32 +458,35 @@ class StatisticLineChartView @JvmOverloads constructor(
         val limitLines = if (animated) {
             null
         } else {
-            chart?.getXAxis()?.u()
+            chart?.getXAxis()?.getLimitLines()
         }
         val lineChart = LineChart(context)
         // This must come before setupChart, which configures whatever chart points to.
         chart = lineChart
         limitLines?.forEach {
-            lineChart.getXAxis().j(it)
+            lineChart.getXAxis().addLimitLine(it)
         }
         // 填充视图
         chartContainer.addView(lineChart, -1, -1)
         // 配置图表
         setupChart(showLeftYAxis, showRightYAxis)
         // X轴最小值为0
-        lineChart.getXAxis().I(0F)
+        lineChart.getXAxis().setAxisMinimum(0F)
         // This requires statisticData.dateTime to be non-null. The x range runs from 0 to its last
         // index, e.g. 0..23 for 24 time points.
-        lineChart.getXAxis().H(statisticData?.dateTime!!.lastIndex.toFloat())
+        lineChart.getXAxis().setAxisMaximum(statisticData?.dateTime!!.lastIndex.toFloat())
 
         if (animated) {
-            lineChart.f(500)
+            lineChart.animateX(500)
         } else {
-            lineChart.g(500, f2.b_2.c)
+            lineChart.animateX(500, Easing.EaseInOutQuad)
         }
 
-        lineChart.setData(i2.k_2(dataSets))
+        lineChart.setData(LineData(dataSets))
         lineChart.invalidate()
+        if (limitLines.isNullOrEmpty()) {
+            mOnLineChartCreated?.invoke()
+        }
     }
 
     fun setSunRiseAndSetLimitLine(riseTime: String, setTime: String) {
@@ -523,29 +541,29 @@ class StatisticLineChartView @JvmOverloads constructor(
                     }
                 }
                 if (riseIndex != -1f) {
-                    val sunRiseLimitLine = g_2(riseIndex, "日出：$riseTime")
-                    sunRiseLimitLine.t(0.5F)
-                    sunRiseLimitLine.s(Color.parseColor("#90A0B7"))
-                    sunRiseLimitLine.j(5F, 5F, 0F)
-                    sunRiseLimitLine.r(g_2.a_2.RIGHT_BOTTOM)
-                    sunRiseLimitLine.i(10F)
-                    sunRiseLimitLine.h(ContextCompat.getColor(context, R.color.graph_line))
-                    sunRiseLimitLine.r(if (isSunRiseLimitShowLeft) g_2.a_2.LEFT_TOP else g_2.a_2.RIGHT_TOP)
+                    val sunRiseLimitLine = LimitLine(riseIndex, "日出：$riseTime")
+                    sunRiseLimitLine.setLineWidth(0.5F)
+                    sunRiseLimitLine.setLineColor(Color.parseColor("#90A0B7"))
+                    sunRiseLimitLine.enableDashedLine(5F, 5F, 0F)
+                    sunRiseLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                    sunRiseLimitLine.setTextSize(10F)
+                    sunRiseLimitLine.setTextColor(ContextCompat.getColor(context, R.color.graph_line))
+                    sunRiseLimitLine.setLabelPosition(if (isSunRiseLimitShowLeft) LimitLine.LimitLabelPosition.LEFT_TOP else LimitLine.LimitLabelPosition.RIGHT_TOP)
                     withContext(Dispatchers.Main) {
-                        chart?.getXAxis()?.j(sunRiseLimitLine)
+                        chart?.getXAxis()?.addLimitLine(sunRiseLimitLine)
                     }
                 }
                 if (setIndex != -1f) {
-                    val sunSetLimitLine = g_2(setIndex, "日落：$setTime")
-                    sunSetLimitLine.t(0.5F)
-                    sunSetLimitLine.s(Color.parseColor("#90A0B7"))
-                    sunSetLimitLine.j(5F, 5F, 0F)
-                    sunSetLimitLine.r(g_2.a_2.RIGHT_BOTTOM)
-                    sunSetLimitLine.i(10F)
-                    sunSetLimitLine.h(ContextCompat.getColor(context, R.color.graph_line))
-                    sunSetLimitLine.r(if (isSunSetLimitShowRight) g_2.a_2.RIGHT_TOP else g_2.a_2.LEFT_TOP)
+                    val sunSetLimitLine = LimitLine(setIndex, "日落：$setTime")
+                    sunSetLimitLine.setLineWidth(0.5F)
+                    sunSetLimitLine.setLineColor(Color.parseColor("#90A0B7"))
+                    sunSetLimitLine.enableDashedLine(5F, 5F, 0F)
+                    sunSetLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+                    sunSetLimitLine.setTextSize(10F)
+                    sunSetLimitLine.setTextColor(ContextCompat.getColor(context, R.color.graph_line))
+                    sunSetLimitLine.setLabelPosition(if (isSunSetLimitShowRight) LimitLine.LimitLabelPosition.RIGHT_TOP else LimitLine.LimitLabelPosition.LEFT_TOP)
                     withContext(Dispatchers.Main) {
-                        chart?.getXAxis()?.j(sunSetLimitLine)
+                        chart?.getXAxis()?.addLimitLine(sunSetLimitLine)
                     }
                 }
             }
@@ -553,20 +571,20 @@ class StatisticLineChartView @JvmOverloads constructor(
 
     }
 
-    fun styleAxis(axis: i_2, axisStrokeColor: Int, isRealData: Boolean) {
-        axis.g(true)
-        axis.h(axisStrokeColor)
-        axis.J(false)
+    fun styleAxis(axis: YAxis, axisStrokeColor: Int, isRealData: Boolean) {
+        axis.setEnabled(true)
+        axis.setTextColor(axisStrokeColor)
+        axis.setDrawAxisLine(false)
         // When both axes are shown, only the left axis gets true; a lone axis always gets true.
-        axis.K(isRealData)
-        axis.N(ContextCompat.getColor(context, R.color.graph_line_suit))
-        axis.O(1F)
-        axis.i(10F)
-        axis.M(0.001F)
+        axis.setDrawGridLines(isRealData)
+        axis.setGridColor(ContextCompat.getColor(context, R.color.graph_line_suit))
+        axis.setGridLineWidth(1F)
+        axis.setTextSize(10F)
+        axis.setGranularity(0.001F)
     }
 
-    class LabelFormatter(private val getLabelStr: (value: Float) -> String) : e_2() {
-        override fun a(value: Float, axis: a_2?): String {
+    class LabelFormatter(private val getLabelStr: (value: Float) -> String) : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             return getLabelStr(value)
         }
     }

@@ -32,8 +32,8 @@ class FullScreenStatisticActivity : BaseVBActivity<ActivityFullscreenStatisticBi
             bar.setDisplayShowTitleEnabled(false)
         }
 
-        mViewBinding.lineChartView.mIsDrawRightYAxisValueCircle = StatisticsStore.isEnabled
-        mViewBinding.lineChartView.mIsImmediateData = StatisticsStore.isSelected
+        mViewBinding.lineChartView.mIsDrawRightYAxisValueCircle = StatisticsStore.enabled
+        mViewBinding.lineChartView.mIsImmediateData = StatisticsStore.selected
         // The sunrise and sunset lines are added once the chart has been built.
         mViewBinding.lineChartView.mOnLineChartCreated = {
             StatisticsStore.stringPair?.also {
