@@ -31,7 +31,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final GYToolbar toolbar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvCountDown;
 
   @NonNull
   public final TextView textView2;
@@ -49,13 +49,13 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final VideoView videoView;
 
   public ActivityVerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull GYToolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull GYToolbar toolbar, @NonNull TextView tvCountDown, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull VerifyCodeView verifyCodeView, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.toolbar = toolbar;
-    this.textView1 = textView1;
+    this.tvCountDown = tvCountDown;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
@@ -108,8 +108,8 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       }
 
       id = 2131231285;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
         break missingId;
       }
 
@@ -145,7 +145,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new ActivityVerifyCodeBinding((ConstraintLayout) rootView, imageView, toolbar,
-          textView1, textView2, textView3, textView4, verifyCodeView, videoView);
+          tvCountDown, textView2, textView3, textView4, verifyCodeView, videoView);
     }
     // Only the first missing view is reported, so the lookup order decides which name appears.
     String missingId = rootView.getResources().getResourceName(id);

@@ -59,14 +59,14 @@ public final class ActivityWeatherBinding implements ViewBinding {
   public final TextView textView5;
 
   @NonNull
-  public final View viewDivider;
+  public final View divider;
 
   public ActivityWeatherBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView,
       @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView,
       @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2,
       @NonNull GYToolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-      @NonNull View viewDivider) {
+      @NonNull View divider) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.linearLayout = linearLayout;
@@ -79,7 +79,7 @@ public final class ActivityWeatherBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
-    this.viewDivider = viewDivider;
+    this.divider = divider;
   }
 
   @Override
@@ -184,15 +184,15 @@ public final class ActivityWeatherBinding implements ViewBinding {
 
       id = 2131231402;
       // Typed as plain View, so any view class at this id satisfies the lookup.
-      View viewDivider = ViewBindings.findChildViewById(rootView, id);
-      if (viewDivider == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
       return new ActivityWeatherBinding((FrameLayout) rootView, cardView, linearLayout, scrollView,
           recyclerView1, recyclerView2, toolbar, textView1, textView2, textView3, textView4,
-          textView5, viewDivider);
+          textView5, divider);
     }
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message.

@@ -23,7 +23,7 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat linearLayoutCompat1;
+  public final LinearLayoutCompat llContainer;
 
   @NonNull
   public final LinearLayoutCompat linearLayoutCompat2;
@@ -32,30 +32,30 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ShapeTextView shapeTextView1;
+  public final ShapeTextView tvSelectBase;
 
   @NonNull
-  public final ShapeTextView shapeTextView2;
+  public final ShapeTextView tvSelectCompany;
 
   @NonNull
-  public final ShapeTextView shapeTextView3;
+  public final ShapeTextView tvSelectGreenHouse;
 
   @NonNull
-  public final ShapeTextView shapeTextView4;
+  public final ShapeTextView tvSelectWatchPoint;
 
   public DialogGreenHouseSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayoutCompat linearLayoutCompat1,
+      @NonNull LinearLayoutCompat llContainer,
       @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull RecyclerView recyclerView,
-      @NonNull ShapeTextView shapeTextView1, @NonNull ShapeTextView shapeTextView2,
-      @NonNull ShapeTextView shapeTextView3, @NonNull ShapeTextView shapeTextView4) {
+      @NonNull ShapeTextView tvSelectBase, @NonNull ShapeTextView tvSelectCompany,
+      @NonNull ShapeTextView tvSelectGreenHouse, @NonNull ShapeTextView tvSelectWatchPoint) {
     this.rootView = rootView;
-    this.linearLayoutCompat1 = linearLayoutCompat1;
+    this.llContainer = llContainer;
     this.linearLayoutCompat2 = linearLayoutCompat2;
     this.recyclerView = recyclerView;
-    this.shapeTextView1 = shapeTextView1;
-    this.shapeTextView2 = shapeTextView2;
-    this.shapeTextView3 = shapeTextView3;
-    this.shapeTextView4 = shapeTextView4;
+    this.tvSelectBase = tvSelectBase;
+    this.tvSelectCompany = tvSelectCompany;
+    this.tvSelectGreenHouse = tvSelectGreenHouse;
+    this.tvSelectWatchPoint = tvSelectWatchPoint;
   }
 
   @Override
@@ -88,8 +88,8 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first miss. A layout lacking several views
       // therefore reports only the earliest one.
       id = 2131231020;
-      LinearLayoutCompat linearLayoutCompat1 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutCompat1 == null) {
+      LinearLayoutCompat llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
@@ -110,33 +110,33 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
       // The four ShapeTextView ids are consecutive, but each is looked up separately and can be
       // missing on its own.
       id = 2131231344;
-      ShapeTextView shapeTextView1 = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView1 == null) {
+      ShapeTextView tvSelectBase = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectBase == null) {
         break missingId;
       }
 
       id = 2131231345;
-      ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView2 == null) {
+      ShapeTextView tvSelectCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectCompany == null) {
         break missingId;
       }
 
       id = 2131231346;
-      ShapeTextView shapeTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView3 == null) {
+      ShapeTextView tvSelectGreenHouse = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectGreenHouse == null) {
         break missingId;
       }
 
       id = 2131231347;
-      ShapeTextView shapeTextView4 = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView4 == null) {
+      ShapeTextView tvSelectWatchPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectWatchPoint == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new DialogGreenHouseSelectBinding((ConstraintLayout) rootView, linearLayoutCompat1,
-          linearLayoutCompat2, recyclerView, shapeTextView1, shapeTextView2, shapeTextView3,
-          shapeTextView4);
+      return new DialogGreenHouseSelectBinding((ConstraintLayout) rootView, llContainer,
+          linearLayoutCompat2, recyclerView, tvSelectBase, tvSelectCompany, tvSelectGreenHouse,
+          tvSelectWatchPoint);
     }
     // After a break, id still holds the failed lookup's id, so the resource name matches the
     // missing view.

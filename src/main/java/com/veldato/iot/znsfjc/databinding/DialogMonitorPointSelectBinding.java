@@ -27,15 +27,15 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvChangeGreenHouse;
 
   public DialogMonitorPointSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView) {
+      @NonNull TextView tvChangeGreenHouse) {
     this.rootView = rootView;
     this.linearLayoutCompat = linearLayoutCompat;
     this.recyclerView = recyclerView;
-    this.textView = textView;
+    this.tvChangeGreenHouse = tvChangeGreenHouse;
   }
 
   @Override
@@ -82,14 +82,14 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
       }
 
       id = 2131231275;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvChangeGreenHouse = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeGreenHouse == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new DialogMonitorPointSelectBinding((ConstraintLayout) rootView, linearLayoutCompat,
-          recyclerView, textView);
+          recyclerView, tvChangeGreenHouse);
     }
     // The id left from the failed lookup is turned into its resource name, so the message points
     // at that view.

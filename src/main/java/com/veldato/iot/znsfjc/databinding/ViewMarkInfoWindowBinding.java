@@ -25,51 +25,51 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
 
   // 地址显示控件
   @NonNull
-  public final TextView address;
+  public final TextView addressText;
 
   // 备注信息显示控件
   @NonNull
-  public final TextView remark;
+  public final TextView remarkText;
 
   // 时间显示控件
   @NonNull
-  public final TextView time;
+  public final TextView timeText;
 
   // 标题显示控件
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   // 单位显示控件
   @NonNull
-  public final TextView unit;
+  public final TextView unitText;
 
   // 数值显示控件
   @NonNull
-  public final TextView value;
+  public final TextView valueText;
 
   /**
    * 构造函数，初始化所有布局组件
    *
    * @param rootView  根视图（ShapeLinearLayout）
-   * @param address   地址显示控件
-   * @param remark    备注信息显示控件
-   * @param time      时间显示控件
-   * @param title     标题显示控件
-   * @param unit      单位显示控件
-   * @param value     数值显示控件
+   * @param addressText   地址显示控件
+   * @param remarkText    备注信息显示控件
+   * @param timeText      时间显示控件
+   * @param titleText     标题显示控件
+   * @param unitText      单位显示控件
+   * @param valueText     数值显示控件
    */
   public ViewMarkInfoWindowBinding(@NonNull ShapeLinearLayout rootView,
-      @NonNull TextView address, @NonNull TextView remark, @NonNull TextView time,
-      @NonNull TextView title, @NonNull TextView unit, @NonNull TextView value) {
+      @NonNull TextView addressText, @NonNull TextView remarkText, @NonNull TextView timeText,
+      @NonNull TextView titleText, @NonNull TextView unitText, @NonNull TextView valueText) {
     // Parameters are alphabetical, matching the lookup order in bind. Adding a view means keeping
     // both in step.
     this.rootView = rootView;
-    this.address = address;
-    this.remark = remark;
-    this.time = time;
-    this.title = title;
-    this.unit = unit;
-    this.value = value;
+    this.addressText = addressText;
+    this.remarkText = remarkText;
+    this.timeText = timeText;
+    this.titleText = titleText;
+    this.unitText = unitText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -128,45 +128,45 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = 2131231305;
-      TextView address = ViewBindings.findChildViewById(rootView, id);
-      if (address == null) {
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = 2131231325;
-      TextView remark = ViewBindings.findChildViewById(rootView, id);
-      if (remark == null) {
+      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
+      if (remarkText == null) {
         break missingId;
       }
 
       // The same id is bound as numTv, tv0 and label in other bindings. Lookups stay under this
       // root, so one id can mean a different field per layout.
       id = 2131231327;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = 2131231328;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131231334;
-      TextView unit = ViewBindings.findChildViewById(rootView, id);
-      if (unit == null) {
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
         break missingId;
       }
 
       id = 2131231343;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       // 返回初始化好的 ViewBinding 实例
-      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, address, remark, time, title, unit, value);
+      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, addressText, remarkText, timeText, titleText, unitText, valueText);
     }
     // 如果发现缺失视图，抛出异常，提示缺失的视图ID
     String missingId = rootView.getResources().getResourceName(id);

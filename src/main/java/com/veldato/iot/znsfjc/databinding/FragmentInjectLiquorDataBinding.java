@@ -1,0 +1,103 @@
+package com.veldato.iot.znsfjc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldato.iot.znsfjc.R;
+import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout;
+import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout;
+import com.veldato.iot.znsfjc.widget.StatisticDateSelectView;
+
+public final class FragmentInjectLiquorDataBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final GYCommonUIStateLayout stateLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final StatisticDateSelectView dateSelectView;
+
+  @NonNull
+  public final GYSwipeRefreshLayout swipeRefreshLayout;
+
+  public FragmentInjectLiquorDataBinding(@NonNull LinearLayout rootView,
+      @NonNull GYCommonUIStateLayout stateLayout, @NonNull RecyclerView recyclerView,
+      @NonNull StatisticDateSelectView dateSelectView,
+      @NonNull GYSwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.stateLayout = stateLayout;
+    this.recyclerView = recyclerView;
+    this.dateSelectView = dateSelectView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInjectLiquorDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInjectLiquorDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_inject_liquor_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInjectLiquorDataBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.common_ui_state_layout;
+      GYCommonUIStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.statistic_date_select_view;
+      StatisticDateSelectView dateSelectView = ViewBindings.findChildViewById(rootView, id);
+      if (dateSelectView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh_layout;
+      GYSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentInjectLiquorDataBinding((LinearLayout) rootView, stateLayout, recyclerView,
+          dateSelectView, swipeRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
