@@ -17,7 +17,7 @@ class BaseInterceptor : IInterceptor {
     override fun init(context: Context) {}
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
-        if (postcard.path in LOGIN_FREE_PATHS || UserSession.getInstance().isLoggedIn()) {
+        if (postcard.path in LOGIN_FREE_PATHS || UserSession.instance.isLoggedIn()) {
             callback.onContinue(postcard)
         } else {
             callback.onInterrupt(null)

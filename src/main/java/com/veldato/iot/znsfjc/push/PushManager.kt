@@ -14,7 +14,7 @@ class PushManager private constructor() {
     fun init(context: Context) {
         PushAgent.getInstance(context).register(object : UPushRegisterCallback {
             override fun onSuccess(deviceToken: String) {
-                UserSession.getInstance().pushToken = deviceToken
+                UserSession.instance.pushToken = deviceToken
             }
 
             override fun onFailure(errCode: String, errDesc: String) {
