@@ -22,7 +22,7 @@ object AppLifecycleObserver : DefaultLifecycleObserver {
      * @param listener
      */
     @Synchronized
-    fun addListener(listener: AppStateListener) {
+    fun add(listener: AppStateListener) {
         listeners.add(listener)
     }
 

@@ -4,7 +4,7 @@ package com.veldato.iot.znsfjc.base.bean
  * Id and display name pair shared by selectable beans.
  */
 interface IBaseSelect {
-    fun getId(): Long
+    val id: Long
 
-    fun getName(): String
+    val name: String
 }

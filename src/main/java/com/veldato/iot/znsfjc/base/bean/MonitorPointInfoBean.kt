@@ -7,14 +7,14 @@ data class MonitorPointInfoBean(
     val isIrrigatePush: Boolean = false
 ) :
     IBaseSelect {
-    override fun getId(): Long {
+    override val id: Long get() {
         return key
     }
 
     /**
      * A null or empty value shows as "--", so the name is never empty.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return if (value.isNullOrEmpty()) {
             "--"
         } else {

@@ -5,14 +5,14 @@ data class OrgTreeBean(
     val label: String? = "",
     val children: List<OrgTreeBean>? = null
 ): IBaseSelect {
-    override fun getId(): Long {
+    override val id: Long get() {
         return value
     }
 
     /**
      * A null or empty label shows as "--"; children is null by default.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return if (label.isNullOrEmpty()) {
             "--"
         } else {

@@ -4,17 +4,17 @@ import com.veldato.iot.znsfjc.base.bean.ResponseBean
 
 class ListRequest<D, T> {
     /**
-     * listApi and getList must both be set before use; they are lateinit.
+     * listApi and listMapper must both be set before use; they are lateinit.
      */
     lateinit var listApi: suspend () -> ResponseBean<D>
-    lateinit var getList: (D) -> List<T>
+    lateinit var listMapper: (D?) -> List<T>?
     var onError: ((Int, String, String) -> Unit)? = null
 
     fun listApi(listApi: suspend () -> ResponseBean<D>) {
         this.listApi = listApi
     }
 
-    fun getList(getList: (D) -> List<T>) {
-        this.getList = getList
+    fun listMapper(listMapper: (D?) -> List<T>?) {
+        this.listMapper = listMapper
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
  */
 class RequestBuilder<D> {
     lateinit var api: suspend () -> ResponseBean<D>
-    var onSuccess: ((D) -> Unit)? = null
+    var onSuccess: ((D?) -> Unit)? = null
     var onError: ((Int, String, String) -> Unit)? = null
     var onComplete: (() -> Unit)? = null
 
@@ -25,7 +25,7 @@ class RequestBuilder<D> {
         this.onError = onError
     }
 
-    fun onSuccess(onSuccess: (D) -> Unit) {
+    fun onSuccess(onSuccess: (D?) -> Unit) {
         this.onSuccess = onSuccess
     }
 

@@ -1,7 +1,7 @@
 package com.veldato.iot.znsfjc.base.http
 
 import activity.ActivityStackManager
-import api.UserApi
+import app.api.UserApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.lib.base.app.BaseApp
 import com.common.lib.util.NetworkUtil
@@ -15,7 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import network.ServiceFactory
 import java.util.concurrent.CancellationException
-import toast.ToastUtil
+import util.ToastUtil
 
 class RequestHandler {
 
@@ -32,7 +32,7 @@ class RequestHandler {
          */
         fun <D> buildErrorResult(response: ResponseBean<D>, showErrorToast: Boolean = true): Triple<Int, String, String> {
             // 获取接口返回的提示信息
-            val toast = response.toast
+            val toast = response.toast.orEmpty()
 
             if (showErrorToast && !toast.isNullOrEmpty()) {
                 ToastUtil.show(toast)
@@ -96,7 +96,7 @@ class RequestHandler {
         fun <D> handleRequest(
             coroutineScope: CoroutineScope,
             request: suspend () -> ResponseBean<D>,
-            success: ((D) -> Unit)? = null,
+            success: ((D?) -> Unit)? = null,
             error: ((Int, String, String) -> Unit)? = null,
             complete: (() -> Unit)? = null,
             showErrorToast: Boolean = true,
@@ -133,9 +133,9 @@ class RequestHandler {
                         // monitor point.
                         if(isNeedCheckLimit) {
                             if (isServiceUnavailable(code)) {
-                                GreenHouseManager.instance.changeGreenHouse(null)
+                                GreenHouseManager.getInstance().changeGreenHouse(null)
                             } else if (isForceLogout(code)) {
-                                GreenHouseManager.instance.changeMonitorPoint(null)
+                                GreenHouseManager.getInstance().changeMonitorPoint(null)
                             }
                         }
                     }
@@ -172,10 +172,10 @@ class RequestHandler {
 
         fun logoutToLogin() {
             // Read before clear(), which wipes the user info this depends on.
-            val userName = UserSession.instance.getUserInfo()?.userName
+            val userName = UserSession.instance.userInfo?.userName
             // 清除缓存的用户信息及绑定的设备信息
             UserSession.instance.clear()
-            GreenHouseManager.instance.clear()
+            GreenHouseManager.getInstance().clear()
             // 页面跳转
             // 使用全局Activity栈实现页面追踪
             val topActivity = ActivityStackManager.instance.getTopActivity()

@@ -14,8 +14,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import storage.SharedPrefsStore
-import api.GreenHouseApi
-import api.UserApi
+import app.api.CommonApi
+import app.api.UserApi
 
 /**
  * Process-wide singleton holding the current greenhouse and monitor point, mirrored in
@@ -43,8 +43,7 @@ class GreenHouseManager private constructor() {
 
     companion object {
 
-        val instance: GreenHouseManager
-            get() = SingletonHolder.manager
+        fun getInstance(): GreenHouseManager = SingletonHolder.manager
     }
 
     private object SingletonHolder {
@@ -52,12 +51,12 @@ class GreenHouseManager private constructor() {
     }
 
     private fun bindUserInfo(monitorPointId: Long?) {
-        RequestHandler.request(MainScope(), {
+        RequestHandler.handleRequest(MainScope(), {
             val map = hashMapOf(
                 "monitorPointId" to monitorPointId
             )
             ServiceFactory.create(UserApi::class.java).bind(toRequestBody(map))
-        }, showLoading = false)
+        })
     }
 
     fun loadGreenHouseData() {
@@ -94,8 +93,8 @@ class GreenHouseManager private constructor() {
     }
 
     private fun getDefaultGreenHouse() {
-        RequestHandler.request(MainScope(), {
-            ServiceFactory.create(GreenHouseApi::class.java).getOrgTree()
+        RequestHandler.handleRequest(MainScope(), {
+            ServiceFactory.create(CommonApi::class.java).getOrgTree()
         }, success = {
             // 默认找设备树组织结构的第一棵子树中的第一棵子树中的第一个设备
             if (it.isNullOrEmpty()) changeGreenHouse(null)
@@ -126,18 +125,18 @@ class GreenHouseManager private constructor() {
 
         }, error = { _, _, _ ->
             changeGreenHouse(null)
-        }, showLoading = false)
+        })
     }
 
     private fun getDefaultMonitorPoint(greenHouseId: Long) {
-        RequestHandler.request(MainScope(), {
-            ServiceFactory.create(GreenHouseApi::class.java).getMonitorPoints(greenHouseId)
+        RequestHandler.handleRequest(MainScope(), {
+            ServiceFactory.create(CommonApi::class.java).getMonitorPoints(greenHouseId)
         }, success = {
             if (it.isNullOrEmpty()) changeMonitorPoint(null)
             else changeMonitorPoint(it[0])
         }, error = { _, _, _ ->
             changeMonitorPoint(null)
-        }, showLoading = false)
+        })
     }
 
     fun changeGreenHouse(greenHouse: GreenHouseBean?) {

@@ -107,6 +107,7 @@ class UserSession {
         /**
          * SessionHolder creates the single instance on the first call.
          */
-        fun getInstance(): UserSession = SessionHolder.instance
+        val instance: UserSession
+            get() = SessionHolder.instance
     }
 }

@@ -25,7 +25,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
      * Refresh and Reset both restart at page 1 but post different states; NextPage posts no state
      * before loading.
      */
-    open fun handleIntent(intent: DeviceListIntent) {
+    override fun handleIntent(intent: DeviceListIntent) {
         if (intent == DeviceListIntent.Refresh) {
             page = 1
             postState(ListState.Loading)
@@ -85,7 +85,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
         rb.init()
         return request<D>(showLoading) {
             api({ rb.listApi() })
-            onComplete { data ->
+            onSuccess { data ->
                 handleData(
                     rb.listMapper(data)
                 )

@@ -32,7 +32,13 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
         val rb = RequestBuilder<D>()
         rb.init()
         // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
-        return rb.launch(showLoading, showError, viewModelScope)
+        return rb.send(showErrorToast = showError, isNeedCheckLimit = true, scope = viewModelScope)
+    }
+
+    /**
+     * 页面意图的统一入口，子类按需重写
+     */
+    open fun handleIntent(intent: I) {
     }
 
     fun showLoading(isShow: Boolean, message: String? = null) {
@@ -49,9 +55,9 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
         // Null or empty messages post no event.
         if (!message.isNullOrEmpty()) {
             if (DensityUtil.isMainThread()) {
-                mutableEvent.value = UiEvent.Message(message)
+                mutableEvent.value = UiEvent.Toast(message)
             } else {
-                mutableEvent.postValue(UiEvent.Message(message))
+                mutableEvent.postValue(UiEvent.Toast(message))
             }
         }
     }

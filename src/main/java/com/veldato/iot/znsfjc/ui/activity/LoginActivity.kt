@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.lib.util.DensityUtil
-import com.common.lib.util.KeyboardUtil
+import com.common.lib.util.KeyboardUtils
 import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.iot.znsfjc.base.web.GYWebViewActivity
@@ -99,7 +99,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             }
             if (keyboardVisible) {
                 // 隐藏键盘
-                KeyboardUtil.hideKeyboard(this, mViewBinding.etPhoneNum)
+                KeyboardUtils.hideKeyboard(this, mViewBinding.etPhoneNum)
             }
             mViewBinding.progressBar.visibility = View.VISIBLE
             // Disabled until codeSent fires, so repeated taps cannot send more codes while a
@@ -179,7 +179,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
         // keyboard.
         if (event?.action == MotionEvent.ACTION_DOWN && keyboardVisible) {
             // 隐藏键盘
-            KeyboardUtil.hideKeyboard(this, mViewBinding.etPhoneNum)
+            KeyboardUtils.hideKeyboard(this, mViewBinding.etPhoneNum)
         }
         return super.onTouchEvent(event)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.common.lib.util.KeyboardListener
-import com.common.lib.util.KeyboardUtil
+import com.common.lib.util.KeyboardUtils
 import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.base.bean.UserInfoBean
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseVMActivity
@@ -90,7 +90,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (null != event && event.action == MotionEvent.ACTION_DOWN) {
             if (keyboardVisible) {
-                KeyboardUtil.hideKeyboard(this, mViewBinding.etFullUserName)
+                KeyboardUtils.hideKeyboard(this, mViewBinding.etFullUserName)
             }
         }
         return super.onTouchEvent(event)

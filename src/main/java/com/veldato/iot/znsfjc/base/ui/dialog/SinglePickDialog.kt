@@ -53,7 +53,7 @@ class SinglePickDialog<T> private constructor() : BaseDialog<DialogSinglePickBin
 
     override fun initView() {
         setupRecycler()
-        val binding = getBinding()
+        val binding = mDialogBinding
         binding.tvTitle.text = title
         binding.tvCancel.setOnClickListener { this.dismiss() }
         // Confirm always dismisses; onPicked fires only when something is selected.
@@ -65,7 +65,7 @@ class SinglePickDialog<T> private constructor() : BaseDialog<DialogSinglePickBin
     }
 
     fun setupRecycler() {
-        val binding = getBinding()
+        val binding = mDialogBinding
         // Every row gets this same fixed height of 50dp.
         val itemHeight = DensityUtil.dp2px(50)
         val layoutManager = LinearLayoutManager(requireContext())
@@ -128,7 +128,7 @@ class SinglePickDialog<T> private constructor() : BaseDialog<DialogSinglePickBin
         fun <T> create(): SinglePickDialog<T> {
             val dialog = SinglePickDialog<T>()
             dialog.setWidth(DensityUtil.dp2px(295))
-            dialog.setOutsideCancelable(true)
+            dialog.setCancelOutside(true)
             dialog.setBackCancelable(true)
             return dialog
         }

@@ -42,7 +42,7 @@ abstract class GYBaseActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
     /**
      * This does nothing until initView() has stored a GYToolbar.
      */
-    fun setToolbarTitle2(title: CharSequence) {
+    fun setToolbarTitle(title: CharSequence) {
         this.toolbar?.setToolbarTitle(title)
     }
 

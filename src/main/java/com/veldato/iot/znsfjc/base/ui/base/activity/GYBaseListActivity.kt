@@ -86,7 +86,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
      * create the adapter for the list
      */
     protected open fun createAdapter(): BaseQuickAdapter<D, BaseViewHolder> =
-        object : CommonAdapter<D>(getItemLayoutRes(), viewModel.getItems()) {
+        object : CommonAdapter<D>(getItemLayoutRes(), viewModel.items) {
             // Each item is bound through the subclass's convert().
             override fun h(helper: BaseViewHolder, item: D) {
                 convert(helper, item)
@@ -216,7 +216,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
 
     private fun setupList() {
         // 是否设置加载更多
-        viewModel.setRefresh(isLoadMoreEnabled())
+        viewModel.isRefresh = isLoadMoreEnabled()
 
         binding.recyclerView.apply {
             layoutManager = createLayoutManager()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import java.lang.reflect.ParameterizedType
-import uistate.UiEvent
+import state.UiEvent
 import util.ToastUtil
 
 /**
@@ -22,7 +22,6 @@ abstract class GYBaseVMActivity<VB : ViewBinding, VM : GYBaseViewModel<*>> : GYB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeUiState()
-        initView()
         initData()
     }
 
@@ -44,9 +43,9 @@ abstract class GYBaseVMActivity<VB : ViewBinding, VM : GYBaseViewModel<*>> : GYB
         when (event) {
             is UiEvent.Toast -> ToastUtil.showActivityToast(this@GYBaseVMActivity, event.message)
             is UiEvent.Loading -> if (event.isShow) showLoadingDialog(event.message) else dismissLoadingDialog()
+            else -> {}
         }
     }
 
-    abstract fun initView()
     abstract fun initData()
 }

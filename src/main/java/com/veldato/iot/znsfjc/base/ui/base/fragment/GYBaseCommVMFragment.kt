@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseCommViewModel
 import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout
-import uistate.LoadState
+import state.LoadState
 
 /**
  * 带刷新布局和状态布局的基础 Fragment。

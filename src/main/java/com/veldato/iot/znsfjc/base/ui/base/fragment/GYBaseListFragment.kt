@@ -15,7 +15,7 @@ import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout
 import f1.d_2
 import intent.DeviceListIntent
-import uistate.ListState
+import state.ListState
 
 /**
  * 列表型基类，集成下拉刷新、上拉加载与空/错误状态。
@@ -29,7 +29,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     var stateLayout: GYCommonUIStateLayout? = null
 
     @LayoutRes
-    abstract fun getItemLayoutId(): Int
+    abstract fun getItemLayoutRes(): Int
 
     abstract fun isRefreshEnabled(): Boolean
 
@@ -37,7 +37,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
 
     abstract fun convertItem(holder: BaseViewHolder, item: D)
 
-    open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
+    open fun getItemDeco(): RecyclerView.ItemDecoration? = null
 
     open fun createLayoutManager(context: Context): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
@@ -47,7 +47,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     open fun createAdapter(): BaseQuickAdapter<D, BaseViewHolder> {
         // Items come from viewModel.items; the list is redrawn only through the notify calls in
         // handleListState.
-        return object : CommonAdapter<D>(getItemLayoutId(), viewModel.items) {
+        return object : CommonAdapter<D>(getItemLayoutRes(), viewModel.items) {
             override fun h(holder: BaseViewHolder, item: D) {
                 convertItem(holder, item)
             }
@@ -62,20 +62,20 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
     open fun shouldRefreshOnStart(): Boolean = false
 
     @LayoutRes
-    open fun getLoadingLayoutId(): Int? = null
+    open fun getLoadingLayoutRes(): Int? = null
 
     /**
      * The layout must contain R.id.recycler_view, and R.id.swipe_refresh_layout when refresh is
      * enabled; otherwise refreshLayout stays null.
      */
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         if (isRefreshEnabled()) {
             refreshLayout = view.findViewById(R.id.swipe_refresh_layout)
             if (shouldRefreshOnStart()) {
                 refreshLayout?.autoRefresh()
             }
             refreshLayout?.setOnRefreshListener {
-                // Pull-to-refresh sends Reset, while the initial load in loadData sends Refresh.
+                // Pull-to-refresh sends Reset, while the initial load in onLazyLoad sends Refresh.
                 viewModel.handleIntent(DeviceListIntent.Reset)
             }
         }
@@ -85,9 +85,9 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
 
     fun setupList() {
         // Passes the load-more flag to the ViewModel before the adapter is built.
-        viewModel.setRefresh(isLoadMoreEnabled())
+        viewModel.isRefresh = isLoadMoreEnabled()
         recyclerView.layoutManager = createLayoutManager(requireContext())
-        createItemDecoration()?.let { recyclerView.addItemDecoration(it) }
+        getItemDeco()?.let { recyclerView.addItemDecoration(it) }
 
         val adapter = createAdapter()
         if (isLoadMoreEnabled()) {
@@ -104,7 +104,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
         // A new state layout is made on each call; the non-null assertion below holds because it
         // is assigned here.
         stateLayout = GYCommonUIStateLayout(requireContext()).apply {
-            getLoadingLayoutId()?.let { setLoadingLayout(it) }
+            getLoadingLayoutRes()?.let { setLoadingLayout(it) }
         }
         adapter.Q(stateLayout!!)
 
@@ -163,7 +163,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
         }
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         viewModel.handleIntent(DeviceListIntent.Refresh)
     }
 

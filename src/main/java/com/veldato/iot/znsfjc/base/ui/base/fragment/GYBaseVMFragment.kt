@@ -8,7 +8,7 @@ import com.common.lib.base.ui.fragment.BaseFragment
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseActivity
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import java.lang.reflect.ParameterizedType
-import uistate.UiEvent
+import state.UiEvent
 import util.ToastUtil
 
 /**
@@ -46,6 +46,7 @@ abstract class GYBaseVMFragment<VB : ViewBinding, VM : GYBaseViewModel<*>> : Bas
         when (event) {
             is UiEvent.Toast -> ToastUtil.showFragmentToast(this@GYBaseVMFragment, event.message)
             is UiEvent.Loading -> handleLoading(event.isShow, event.message)
+            else -> {}
         }
     }
 

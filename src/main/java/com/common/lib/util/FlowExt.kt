@@ -1,0 +1,22 @@
+package com.common.lib.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * owner 处于 state 及以上时收集，低于 state 时停止，owner 销毁时结束
+ */
+fun <T> Flow<T>.observe(
+    owner: LifecycleOwner,
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    action: (T) -> Unit
+): Job = owner.lifecycleScope.launch {
+    owner.repeatOnLifecycle(state) {
+        collect { action(it) }
+    }
+}
