@@ -32,7 +32,7 @@ class RequestHandler {
          */
         fun <D> buildErrorResult(response: ResponseBean<D>, showErrorToast: Boolean = true): Triple<Int, String, String> {
             // 获取接口返回的提示信息
-            val toast = response.toast
+            val toast = response.toast.orEmpty()
 
             if (showErrorToast && !toast.isNullOrEmpty()) {
                 ToastUtil.show(toast)

@@ -47,7 +47,7 @@ class ExecListFragment : GYBaseListFragment<FragmentExecListBinding, ExecListVie
 
     override fun shouldRefreshOnStart(): Boolean = true
 
-    override fun convert(holder: BaseViewHolder, item: ExecInfoBean) {
+    override fun convertItem(holder: BaseViewHolder, item: ExecInfoBean) {
         holder.setText(R.id.tv_exec_title, item.monitorPointName)
         holder.setText(R.id.tv_exec_content, "异常项：" + item.abnormalTypeName)
         // A null status counts as abnormal. Only a status of exactly 0 shows as recovered.

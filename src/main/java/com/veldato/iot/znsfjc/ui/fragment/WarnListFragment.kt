@@ -53,7 +53,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
      * Every bound view is set in each branch below, so a recycled holder never keeps an earlier
      * item's text, colour or background.
      */
-    override fun convert(holder: BaseViewHolder, item: WarnInfoBean) {
+    override fun convertItem(holder: BaseViewHolder, item: WarnInfoBean) {
         holder.setText(R.id.tv_monitor_name, item.monitorPointName)
         holder.setText(R.id.tv_warn_type, "触发预警：${item.warningType}")
         holder.setText(R.id.tv_warn_time, "触发时间：${item.warningTime}")

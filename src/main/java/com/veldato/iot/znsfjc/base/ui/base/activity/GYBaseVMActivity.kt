@@ -22,7 +22,6 @@ abstract class GYBaseVMActivity<VB : ViewBinding, VM : GYBaseViewModel<*>> : GYB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeUiState()
-        initView()
         initData()
     }
 
@@ -44,9 +43,9 @@ abstract class GYBaseVMActivity<VB : ViewBinding, VM : GYBaseViewModel<*>> : GYB
         when (event) {
             is UiEvent.Message -> ToastUtil.show(event.message)
             is UiEvent.Loading -> if (event.isShow) showLoadingDialog(event.message) else dismissLoadingDialog()
+            else -> {}
         }
     }
 
-    abstract fun initView()
     abstract fun initData()
 }

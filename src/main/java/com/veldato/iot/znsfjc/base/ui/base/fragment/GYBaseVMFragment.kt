@@ -46,6 +46,7 @@ abstract class GYBaseVMFragment<VB : ViewBinding, VM : GYBaseViewModel<*>> : Bas
         when (event) {
             is UiEvent.Message -> ToastUtil.show(event.message)
             is UiEvent.Loading -> handleLoading(event.isShow, event.message)
+            else -> {}
         }
     }
 
