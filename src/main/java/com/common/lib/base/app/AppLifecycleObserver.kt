@@ -22,7 +22,7 @@ object AppLifecycleObserver : DefaultLifecycleObserver {
      * @param listener
      */
     @Synchronized
-    fun add(listener: AppStateListener) {
+    fun addListener(listener: AppStateListener) {
         listeners.add(listener)
     }
 

@@ -19,7 +19,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         AppLogger.log("ActivityLifecycle", "onActivityCreated:${activity.javaClass.name}")
         ActivityStackManager.instance.addActivity(activity)
         // 判断是不是需要进入闪屏页
-        if (!JzcApp.instance.isInited() && activity !is SplashActivity && activity !is GYWebViewActivity && activity is GYBaseActivity) {
+        if (!JzcApp.instance.isInited() && activity !is SplashActivity && activity !is GYWebViewActivity && activity is GYBaseActivity<*>) {
             val intent = Intent(activity, SplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)

@@ -55,9 +55,9 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
         // Null or empty messages post no event.
         if (!message.isNullOrEmpty()) {
             if (DensityUtil.isMainThread()) {
-                mutableEvent.value = UiEvent.Toast(message)
+                mutableEvent.value = UiEvent.Message(message)
             } else {
-                mutableEvent.postValue(UiEvent.Toast(message))
+                mutableEvent.postValue(UiEvent.Message(message))
             }
         }
     }

@@ -27,6 +27,7 @@ class DeviceDetailActivity : GYBaseCommVMActivity<ActivityDeviceDetailBinding, D
     }
 
     override fun initView() {
+        super.initView()
         // Offset the toolbar by the status bar height
         DensityUtil.setViewPadding(mViewBinding.toolbar, top = DensityUtil.getStatusBarHeight(this))
     }

@@ -55,6 +55,7 @@ class DeviceMapActivity : GYBaseVMActivity<ActivityDeviceMapBinding, DeviceMapVi
     }
 
     override fun initView() {
+        super.initView()
     }
 
     override fun getToolbarTitle(): String {

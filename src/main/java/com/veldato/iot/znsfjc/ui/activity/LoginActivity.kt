@@ -141,6 +141,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     override fun initView() {
+        super.initView()
         viewModel.codeSent.observe(this) {
             // 重置获取验证码按钮状态
             mViewBinding.llVerifyCode.postDelayed({

@@ -53,6 +53,7 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
     private var fragments: List<Fragment>? = null
 
     override fun initView() {
+        super.initView()
         viewModel.versionInfo.observe(this){
             UpgradeDialog.newInstance(it).show(this)
         }

@@ -19,6 +19,7 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
      */
     var adapter: BaseQuickAdapter<MessageDetailItemBean, BaseViewHolder>? = null
     override fun initView() {
+        super.initView()
         viewModel.getMessageDetail().observe(this){
             it?.run {
                 binding.textView2.text = title
@@ -46,8 +47,8 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
         viewModel.handleIntent(DeviceIntent.Refresh)
     }
 
-    override fun onLoadStateChanged(state: LoadState) {
-        super.onLoadStateChanged(state)
+    override fun handleUiState(state: LoadState) {
+        super.handleUiState(state)
 
     }
 
@@ -64,8 +65,8 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
         // Starts with no data; rows come from the message detail observer.
         adapter = object : BaseQuickAdapter<MessageDetailItemBean, BaseViewHolder>(R.layout.item_message_detail, null) {
             override fun convert(holder: BaseViewHolder, item: MessageDetailItemBean) {
-                holder.setText(R.id.textView_item_alert_detail_key, item.name)
-                holder.setText(R.id.textView_item_alert_detail_value, item.value)
+                holder.setText(R.id.tv_name, item.name)
+                holder.setText(R.id.tv_value, item.value)
             }
         }
         binding.recyclerView.adapter = adapter

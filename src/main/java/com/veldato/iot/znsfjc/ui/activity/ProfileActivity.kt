@@ -33,16 +33,17 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
     private var lastClickTime: Long = 0
 
     override fun initObserver() {
-        mViewModel.userInfoLiveData.observe(this) { userInfo ->
+        viewModel.userInfoLiveData.observe(this) { userInfo ->
             bindUserInfo(userInfo)
         }
     }
 
     override fun initData() {
-        mViewModel.handleIntent(UserAction.LoadUserInfo)
+        viewModel.handleIntent(UserAction.LoadUserInfo)
     }
 
     override fun initView() {
+        super.initView()
         // 监听键盘的出现
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardListener(mViewBinding.root) { visible, _ -> keyboardVisible = visible }
@@ -113,7 +114,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
             .setTitle("选择出生日期")
             .setOnDatePicked { date ->
                 val birthday = DateUtils.formatDate(date)
-                mViewModel.birthday = DateUtils.formatDate(date)
+                viewModel.birthday = DateUtils.formatDate(date)
                 // The label is updated here too because onBirthdayClick reads its text back to
                 // preselect the dialog.
                 mViewBinding.tvBirthday.text = birthday
@@ -138,15 +139,15 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
         }
         lastClickTime = currentTime
         val currentGender = mViewBinding.tvSex.text.toString()
-        val singlePickDialog = SinglePickDialog.create()
+        val singlePickDialog = SinglePickDialog.create<String>()
             .setTitle("请选择性别")
             .setItems(listOf("男", "女"))
             .setOnPicked { gender ->
                 mViewBinding.tvSex.text = gender
                 if ("男" == gender) {
-                    mViewModel.sex = 0
+                    viewModel.sex = 0
                 } else {
-                    mViewModel.sex = 1
+                    viewModel.sex = 1
                 }
             }
         // The label is empty until user info has loaded, and then nothing is preselected.
@@ -164,7 +165,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
             ToastUtil.show("请输入2-5位中文")
             return
         }
-        mViewModel.handleIntent(UserAction.UserFullNameChanged(nickName))
+        viewModel.handleIntent(UserAction.UserFullNameChanged(nickName))
     }
 
 }

@@ -23,6 +23,7 @@ class RealTimeDataActivity : GYBaseActivity<ActivityRealTimeDataBinding>() {
     }
 
     override fun initView() {
+        super.initView()
         // A missing extra yields id 0, which is still passed to loadData below.
         val id = intent.getLongExtra("monitorPointId", 0L)
         val monitorPointName = intent.getStringExtra("monitorPointName")

@@ -20,6 +20,7 @@ import util.NotificationUtil
 
 class SettingActivity : GYBaseActivity<ActivitySettingBinding>() {
     override fun initView() {
+        super.initView()
         val userInfo = UserSession.instance.userInfo
         mViewBinding.tvPhone.text = userInfo?.phone
         mViewBinding.tvLogout.setOnClickListener { onLogoutClick(it) }

@@ -21,12 +21,13 @@ import kotlinx.coroutines.delay
 
 class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginViewModel>() {
     override fun initView() {
-        getViewModel().codeSent.observe(this) { ok ->
+        super.initView()
+        viewModel.codeSent.observe(this) { ok ->
             if (ok) {
                 startCountDown()
             }
         }
-        getViewModel().loginSuccess.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             navigateToMain(it)
         }
     }
@@ -125,13 +126,13 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
         startCountDown()
         mViewBinding.tvCountDown.clickDelay {
             // A missing phone extra is sent as an empty string, here and in login below.
-            getViewModel().sendVerifyCode(phone ?: "")
+            viewModel.sendVerifyCode(phone ?: "")
         }
-        mViewBinding.verifyCodeView.setOnCompleteListener { code ->
+        mViewBinding.verifyCodeView.onCompleteListener = { code ->
             if (keyboardVisible) {
                 KeyboardUtils.hideKeyboard(this, mViewBinding.verifyCodeView)
             }
-            getViewModel().login(phone ?: "", code)
+            viewModel.login(phone ?: "", code)
         }
     }
 

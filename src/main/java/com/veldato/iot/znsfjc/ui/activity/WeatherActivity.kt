@@ -33,7 +33,8 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     var todayAdapter: BaseQuickAdapter<TodayIndicator, BaseViewHolder>? = null
 
     override fun initView() {
-        getViewModel().weatherLive.observe(this) { bean ->
+        super.initView()
+        viewModel.weatherLive.observe(this) { bean ->
             bindWeatherDetail(bean)
         }
     }
@@ -53,8 +54,8 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
 
     override fun initData() {
         // A missing baseId is passed on as 0.
-        getViewModel().greenHouseId = intent.getLongExtra("baseId", 0L)
-        getViewModel().dispatch(DeviceIntent.InitIntent)
+        viewModel.greenHouseId = intent.getLongExtra("baseId", 0L)
+        viewModel.dispatch(DeviceIntent.InitIntent)
     }
 
     override fun isRefreshOnStart(): Boolean {
@@ -62,7 +63,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     }
 
     override fun onRefresh() {
-        getViewModel().dispatch(DeviceIntent.Refresh)
+        viewModel.dispatch(DeviceIntent.Refresh)
     }
 
     override fun isToolbarVisible(): Boolean {
