@@ -4,15 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * 应用基类：保存全局实例，并按已启动的 Activity 个数把前后台切换通知给 [AppLifecycleObserver]。
+ * 应用基类：保存全局实例，初始化路由，并按已启动的 Activity 个数把前后台切换通知给 [AppLifecycleObserver]。
  */
 open class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ARouter.init(this)
         registerActivityLifecycleCallbacks(ForegroundCounter())
     }
 

@@ -1,0 +1,105 @@
+package com.veldato.iot.znsfjc
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.veldato.iot.znsfjc.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a person would: starts it from the launcher, follows each
+ * activity it starts, reads what the screen shows and taps what carries a given text.
+ */
+class Screens {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity on top: the last one started that has not finished. */
+    val top: Activity get() = controllers.last { !it.get().isFinishing }.get()
+
+    fun launch(): Screens {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, SplashActivity::class.java.name)
+        return open(intent)
+    }
+
+    fun open(intent: Intent): Screens {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        controllers += Robolectric.buildActivity(cls, intent).setup()
+        return settle()
+    }
+
+    /** Runs the main looper for a while and opens every activity started meanwhile. */
+    fun settle(seconds: Long = 1): Screens {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 100))
+            val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            val started = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
+                ?: app.nextStartedActivity
+            if (started != null && started.component != null) {
+                controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+                controllers.removeAll { it.get().isDestroyed }
+                controllers += Robolectric.buildActivity(
+                    Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
+                ).setup()
+            }
+        }
+        return this
+    }
+
+    /** Dialogs showing over the top activity, newest last. */
+    fun dialogs(): List<Dialog> {
+        val fm = (top as? FragmentActivity)?.supportFragmentManager ?: return emptyList()
+        fun all(m: FragmentManager): List<DialogFragment> = m.fragments.flatMap {
+            listOfNotNull(it as? DialogFragment) + all(it.childFragmentManager)
+        }
+        return all(fm).mapNotNull { it.dialog }.filter { it.isShowing }
+    }
+
+    /** The texts of the top dialog, or of the top activity when none shows. */
+    fun texts(): List<String> = texts(dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView)
+
+    fun click(text: String): Screens {
+        val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
+        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
+        view.performClick()
+        return settle()
+    }
+
+    fun describe(): String {
+        val dialog = dialogs().lastOrNull()
+        return "screen: ${top.javaClass.simpleName}" + (if (dialog != null) " + dialog" else "") +
+            "\nshows: " + texts().joinToString(" | ")
+    }
+
+    companion object {
+        fun texts(root: View): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && v.text.isNotBlank()) out += v.text.toString().trim()
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            return out
+        }
+
+        fun find(v: View, test: (View) -> Boolean): View? {
+            if (test(v)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+            return null
+        }
+    }
+}
