@@ -80,7 +80,7 @@ class DayDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
             }
 
             api {
-                api.getDayStatistic(JsonBodyUtils.toRequestBody(param))
+                this@DayDataViewModel.api.getDayStatistic(JsonBodyUtils.toRequestBody(param))
             }
 
             onSuccess { data ->

@@ -14,7 +14,7 @@ class DeviceMapViewModel : GYBaseViewModel<DeviceIntent>() {
      */
     var greenhouseId: Long = -1L
     val devices = MutableLiveData<List<DeviceInfoBean>>()
-    override fun dispatchIntent(intent: DeviceIntent) {
+    override fun handleIntent(intent: DeviceIntent) {
         when (intent) {
             DeviceIntent.InitIntent, DeviceIntent.Refresh -> {
                 // No greenhouse selected yet

@@ -39,9 +39,10 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
     //当前选择的温室
     var greenHouse: GreenHouseBean? = null
 
-    override fun dispatchIntent(intent: DeviceIntent) {
-        // Any other intent is ignored.
-        if (intent == DeviceIntent.InitIntent || intent == DeviceIntent.Refresh) {
+    override fun handleIntent(intent: DeviceIntent) {
+        // GreenHouseCollect (sent by the page on each resume after a greenhouse change) loads the
+        // page too; any other intent is ignored.
+        if (intent == DeviceIntent.InitIntent || intent == DeviceIntent.Refresh || intent is DeviceIntent.GreenHouseCollect) {
             getPageData()
         }
     }

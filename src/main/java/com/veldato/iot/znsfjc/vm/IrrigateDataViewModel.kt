@@ -29,7 +29,7 @@ class IrrigateDataViewModel : GYBaseViewModel<DeviceIntent>() {
 
     val irrigateData = MutableLiveData<IrrigateDataBean>()
 
-    override fun processIntent(intent: DeviceIntent) {
+    override fun handleIntent(intent: DeviceIntent) {
         when (intent) {
             DeviceIntent.Refresh, DeviceIntent.InitIntent -> {
                 loadIrrigateData()

@@ -69,7 +69,7 @@ class MineViewModel : GYBaseViewModel<VersionAction>() {
         if (currentVersion.isNullOrEmpty()) return
 
         // 以当前版本号查询最新版本
-        request {
+        request<VersionInfoBean?> {
             api {
                 val params = hashMapOf<String, Any?>().apply {
                     put("versionNumber", currentVersion)

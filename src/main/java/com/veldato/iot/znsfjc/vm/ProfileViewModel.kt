@@ -56,7 +56,7 @@ class ProfileViewModel : GYBaseViewModel<UserAction>() {
                 apiService.updatePersonal(JsonBodyUtils.toJsonBody(params))
             }
             onComplete {
-                showToast("保存成功")
+                showMessage("保存成功")
             }
         }
     }

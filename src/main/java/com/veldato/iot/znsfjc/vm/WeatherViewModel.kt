@@ -21,7 +21,7 @@ class WeatherViewModel : GYBaseCommViewModel<DeviceIntent>() {
      * Both intents fetch the same data; only the posted loading state differs. Other intents are
      * ignored.
      */
-    override fun dispatch(intent: DeviceIntent) {
+    override fun handleIntent(intent: DeviceIntent) {
         when (intent) {
             DeviceIntent.InitIntent -> {
                 postState(LoadState.LoadingState())

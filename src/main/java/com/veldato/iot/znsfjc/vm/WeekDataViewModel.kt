@@ -24,7 +24,7 @@ class WeekDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
         ServiceFactory.create(StatisticApi::class.java)
     }
 
-    override fun dispatch(intent: DeviceIntent) {
+    override fun handleIntent(intent: DeviceIntent) {
         when (intent) {
             DeviceIntent.InitIntent -> {
                 postState(LoadState.LoadingState())

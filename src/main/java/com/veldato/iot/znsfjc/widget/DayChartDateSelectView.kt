@@ -150,7 +150,7 @@ class DayChartDateSelectView @JvmOverloads constructor(
     /**
      * Returns to the 7-day tab and clears the custom range without firing onDateSelected.
      */
-    fun resetTabs() {
+    fun reset() {
         for (i in 0 until selectorLayout.childCount) {
             val childAt = selectorLayout.getChildAt(i)
             val textView = childAt as TextView

@@ -103,7 +103,7 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
     /**
      * Goes back to today without calling onDateSelected; the caller reloads the data itself.
      */
-    fun resetSelection() {
+    fun reset() {
         for (i in 0 until selectorLayout.childCount) {
             val v = selectorLayout.getChildAt(i)
             if (v.id == R.id.tv_today) {

@@ -31,7 +31,7 @@ class StatisticDateSelectView @JvmOverloads constructor(
         todayView = findViewById(R.id.tv_today)
         lastDayView = findViewById(R.id.tv_last_day)
         chooseView = findViewById(R.id.tv_choose)
-        // tv_today is selected by default, matching selectToday.
+        // tv_today is selected by default, matching reset.
         todayView.isSelected = true
         todayView.typeface = Typeface.DEFAULT_BOLD
         bindListeners()
@@ -40,7 +40,7 @@ class StatisticDateSelectView @JvmOverloads constructor(
     /**
      * Resets the UI to tv_today without invoking onDateSelected.
      */
-    fun selectToday(){
+    fun reset(){
         todayView.isSelected = true
         todayView.typeface = Typeface.DEFAULT_BOLD
 

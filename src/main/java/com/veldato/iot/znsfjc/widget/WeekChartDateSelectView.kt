@@ -60,7 +60,7 @@ class WeekChartDateSelectView @JvmOverloads constructor(context: Context, attrs:
     /**
      * Resets the highlight without calling onDateSelected.
      */
-    fun selectSevenWeeks() {
+    fun reset() {
         for (i in 0 until selectorLayout.childCount) {
             val child = selectorLayout.getChildAt(i)
             val id = child.id

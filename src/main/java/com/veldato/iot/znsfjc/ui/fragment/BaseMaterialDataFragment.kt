@@ -19,15 +19,15 @@ class BaseMaterialDataFragment : GYBaseCommVMFragment<FragmentBaseMaterialDataBi
 
     override fun initView(view: View) {
         handleCommState(LoadState.LoadingState(false))
-        binding.lineChart.setOnChartGesture {// 控制按住图表时取消viewpager滑动
-            swipeEnabled = !it
+        binding.lineChart.onChartGesture = {// 控制按住图表时取消viewpager滑动
+            setSwipeEnabled(!it)
         }
-        binding.lineChart.setDialogDatePrefix("时间")
+        binding.lineChart.dialogDatePrefix = "时间"
     }
 
     override fun initData() {
         viewModel.statisticData.observe(viewLifecycleOwner) {
-            binding.lineChart.setStatisticData(it)
+            binding.lineChart.setStatisticData(it ?: return@observe)
         }
         viewModel.sunTimesLiveData.observe(viewLifecycleOwner) {
             try {

@@ -6,9 +6,13 @@ import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseVMFragment
 import com.veldato.iot.znsfjc.databinding.FragmentDayDataBinding
 import com.veldato.iot.znsfjc.vm.DayDataViewModel
 import intent.DeviceIntent
+import listener.MonitorPointListener
 import state.LoadState
 
-class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewModel>() {
+class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewModel>(), MonitorPointListener {
+
+    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    override fun onMonitorPointChanged(id: Long?, isIrrigatePush: Boolean) {}
 
     override fun onLazyLoad() {
 
@@ -16,14 +20,14 @@ class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewMode
 
     override fun initView(view: View) {
         binding.stateLayout.showLoading(false)
-        binding.lineChart.setOnChartGesture {// 控制按住图表时取消viewpager滑动
+        binding.lineChart.onChartGesture = {// 控制按住图表时取消viewpager滑动
             binding.refreshLayout.isEnabled = !it
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.handleIntent(DeviceIntent.Refresh) }
-        binding.lineChart.setDialogDatePrefix("日期")
+        binding.lineChart.dialogDatePrefix = "日期"
         // The range fields are stored before the Refresh intent so the request uses the new
         // selection.
-        binding.dateSelect.setOnDateSelected { type, start, end ->
+        binding.dateSelect.onDateSelected = { type, start, end ->
             viewModel.dateRangeType = type
             viewModel.startTime = start
             viewModel.endTime = end

@@ -57,7 +57,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.ic_marker_good))
     }
 
-    override fun onPageVisible() {
+    override fun onLazyLoad() {
     }
 
     override fun initView(view: View) {
@@ -157,7 +157,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
 //            切换温室，获取当前温室信息
             filterByBaseId(viewModel.greenHouse?.greenHouseId)
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.dispatchIntent(DeviceIntent.GreenHouseCollect(viewModel.greenHouse))
+                viewModel.handleIntent(DeviceIntent.GreenHouseCollect(viewModel.greenHouse))
             }
         }
     }
@@ -344,17 +344,14 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         }
     }
 
-    object GreenHouseSelectedHandler : (Int, GreenHouseBean?) -> Unit {
-        override fun invoke(position: Int, bean: GreenHouseBean?) {
-            // Position -1 changes nothing. A null bean goes to delete3 instead of being selected.
-            if (position == -1) {
-                return
-            }
+    object GreenHouseSelectedHandler : (GreenHouseBean?) -> Unit {
+        override fun invoke(bean: GreenHouseBean?) {
+            // A null bean clears the selection instead of being selected.
             val greenhouseManager = GreenHouseManager.getInstance()
             if (bean == null) {
-                greenhouseManager.delete3()
+                greenhouseManager.changeGreenHouse(null)
             } else {
-                greenhouseManager.setSelectedGreenHouse(bean)
+                greenhouseManager.changeGreenHouse(bean)
             }
         }
     }
@@ -378,7 +375,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
                 delay(500)
             }
             mViewBinding.secondRefreshLayout.isRefreshing = true
-            viewModel.dispatchIntent(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
             refreshCurrentList()
 
         }
@@ -419,7 +416,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     }
 
     private fun onSwipeRefresh() {
-        viewModel.dispatchIntent(DeviceIntent.Refresh)
+        viewModel.handleIntent(DeviceIntent.Refresh)
         // The current list is refreshed only when a greenhouse is selected.
         if (viewModel.greenHouse != null) {
             refreshCurrentList()

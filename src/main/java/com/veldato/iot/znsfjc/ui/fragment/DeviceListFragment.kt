@@ -85,8 +85,8 @@ class DeviceListFragment : GYBaseListFragment<FragmentBaseListBinding, DeviceLis
         viewModel.deviceStatus = sort
     }
 
-    override val itemLayoutRes: Int
-        get() = R.layout.item_device_livedata
+    override fun getItemLayoutRes(): Int
+        = R.layout.item_device_livedata
 
     override fun convertItem(holder: BaseViewHolder, item: DeviceInfoBean) {
         holder.apply {

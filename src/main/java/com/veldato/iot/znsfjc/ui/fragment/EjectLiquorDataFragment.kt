@@ -15,11 +15,14 @@ import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseVMFragment
 import com.veldato.iot.znsfjc.bean.DrainageDataBean
 import com.veldato.iot.znsfjc.databinding.FragmentEjectLiquorDataBinding
 import com.veldato.iot.znsfjc.vm.EjectLiquorDataViewModel
+import androidx.lifecycle.lifecycleScope
 import intent.DeviceIntent
+import listener.HourDataPage
+import java.util.Date
 import state.LoadState
 
 class EjectLiquorDataFragment :
-    GYBaseVMFragment<FragmentEjectLiquorDataBinding, EjectLiquorDataViewModel>() {
+    GYBaseVMFragment<FragmentEjectLiquorDataBinding, EjectLiquorDataViewModel>(), HourDataPage {
 
     private var adapter: BaseQuickAdapter<DrainageDataBean, BaseViewHolder>? = null
 
@@ -70,13 +73,25 @@ class EjectLiquorDataFragment :
     override fun initListeners() {
     }
 
+    /** 小时数据页选的日期（0 今日、1 昨日、2 选定日期），换成本页的 rangeType（1 今日、2 昨日、其他 选定日期）后重新加载 */
+    override fun dateRefresh(type: Int, date: Date?) {
+        lifecycleScope.launchWhenStarted {
+            viewModel.rangeType = type + 1
+            viewModel.selectedDate = date
+            onRefresh()
+        }
+    }
+
+    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    override fun monitorPointChange(id: Long?) {}
+
     override fun initView(view: View) {
         // Shows the loading layout without a progress indicator until the view model emits its
         // first state.
         renderState(LoadState.LoadingState(false))
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         setupRecycler()
-        binding.dateSelect.setOnDateSelected { rangeType, date ->
+        binding.dateSelect.onDateSelected = { rangeType, date ->
             viewModel.rangeType = rangeType
             viewModel.selectedDate = date
             viewModel.handleIntent(DeviceIntent.Refresh)

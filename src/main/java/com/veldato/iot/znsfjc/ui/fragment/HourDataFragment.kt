@@ -46,8 +46,7 @@ class HourDataFragment : BaseFragment<FragmentHourDataBinding>(), MonitorPointLi
             // Waits until started so the view binding exists. A push jumps to tab 1, anything else
             // to tab 0.
             selectPage(if (isIrrigatePush) 1 else 0)
-            // Every page is told, not just the visible one. Each page must implement HourDataPage
-            // or the cast throws.
+            // Every page is told, not just the visible one; every page implements HourDataPage.
             pages?.forEach {
                 (it as HourDataPage).monitorPointChange(id)
             }

@@ -17,13 +17,15 @@ import com.veldato.iot.znsfjc.bean.InfusionDataBean
 import com.veldato.iot.znsfjc.databinding.FragmentInjectLiquorDataBinding
 import com.veldato.iot.znsfjc.vm.InjectLiquorDataViewModel
 import intent.DeviceIntent
+import listener.HourDataPage
+import java.util.Date
 import state.LoadState
 
 /**
  * 注液数据
  */
 class InjectLiquorDataFragment :
-    GYBaseVMFragment<FragmentInjectLiquorDataBinding, InjectLiquorDataViewModel>() {
+    GYBaseVMFragment<FragmentInjectLiquorDataBinding, InjectLiquorDataViewModel>(), HourDataPage {
 
     /**
      * Set in setupRecycler; stays null until initView runs, so observers use a safe call.
@@ -41,7 +43,7 @@ class InjectLiquorDataFragment :
         setupRecycler()
 
         // Both fields are set before Refresh so the reload uses the newly picked range and date.
-        binding.dateSelectView.setOnDateSelected { rangeType, isoDate ->
+        binding.dateSelectView.onDateSelected = { rangeType, isoDate ->
             viewModel.rangeType = rangeType
             viewModel.selectedDate = isoDate
             viewModel.handleIntent(DeviceIntent.Refresh)
@@ -69,8 +71,20 @@ class InjectLiquorDataFragment :
         }
     }
 
-    override fun initData2() {
+    fun initData2() {
     }
+
+    /** 小时数据页选的日期（0 今日、1 昨日、2 选定日期），换成本页的 rangeType（1 今日、2 昨日、其他 选定日期）后重新加载 */
+    override fun dateRefresh(type: Int, date: Date?) {
+        lifecycleScope.launchWhenStarted {
+            viewModel.rangeType = type + 1
+            viewModel.selectedDate = date
+            viewModel.handleIntent(DeviceIntent.Refresh)
+        }
+    }
+
+    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    override fun monitorPointChange(id: Long?) {}
 
     private fun setupRecycler() {
         val rv = binding.recyclerView

@@ -21,9 +21,9 @@ import intent.DeviceIntent
 class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, IrrigateDataViewModel>(),
     HourDataPage {
 
-    override fun onIdle() {}
+    fun onIdle() {}
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         buildItemViews()
     }
 
@@ -36,7 +36,8 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
     override fun dateRefresh(type: Int, date: Date?) {
         lifecycleScope.launchWhenCreated {
             viewModel.apply {
-                timeType = type
+                // 小时数据页 0 今日、1 昨日、2 选定日期；ViewModel 为 1 今日、2 昨日、其他 选定日期
+                timeType = type + 1
                 startTime = date
             }
         }
@@ -47,9 +48,9 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
         lifecycleScope.launchWhenCreated {
             viewModel.apply {
                 monitorPointId = id
-                // Switching the monitor point always resets the time type to 0, whatever type was
-                // selected before.
-                timeType = 0
+                // Switching the monitor point always resets the time type to today (1), whatever type
+                // was selected before.
+                timeType = 1
             }
         }
         refreshData()
@@ -165,7 +166,7 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
     }
 
     private fun refreshFromServer() {
-        viewModel.processIntent(DeviceIntent.Refresh)
+        viewModel.handleIntent(DeviceIntent.Refresh)
     }
 
     private var refreshJob: Job? = null
@@ -181,7 +182,7 @@ class IrrigateDataFragment : GYBaseVMFragment<FragmentIrrigateDataBinding, Irrig
             // fillDataViews clears it.
             mViewBinding.scrollView.scrollTo(0, 0)
             mViewBinding.swipeRefreshLayout.isRefreshing = true
-            viewModel.processIntent(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
     }
 }

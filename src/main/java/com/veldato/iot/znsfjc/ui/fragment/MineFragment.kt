@@ -78,7 +78,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
             }
 
             // Passing true asks the view model to notify the user of the result, unlike the silent
-            // check in initLoadData.
+            // check in onLazyLoad.
             3 -> {
                 //检测更新并通知
                 viewModel.handleIntent(VersionAction.Click(true))
@@ -119,16 +119,16 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
 
             override fun convert(holder: BaseViewHolder, item: MineMenuItem) {
                 holder.setImageResource(
-                    R.id.itemIconImageView,
+                    R.id.iv_icon,
                     item.iconRes
                 )
-                holder.setText(R.id.itemTitleTextView, item.title)
+                holder.setText(R.id.tv_title, item.title)
                 // Only the type-2 layout has the version views. The cast below holds only while
                 // UpdateMenuItem is the sole type-2 item.
                 if (item.itemType == 2) {
                     //显示当前版本号，并与最新版本比较
-                    val tipsView = holder.getView<View>(R.id.promptView)
-                    val verTextView = holder.getView<TextView>(R.id.verTextView)
+                    val tipsView = holder.getView<View>(R.id.view_new)
+                    val verTextView = holder.getView<TextView>(R.id.tv_version_name)
                     val currentVer = VersionUtils.getVersionName(requireContext())
                     if (!currentVer.isNullOrEmpty()) {
                         // For example, a version name of "1.2.0" shows as "V1.2.0". When the name
@@ -163,7 +163,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
      * The first request fetches the latest version without notifying. After that, the user's info
      * is loaded again every time the fragment reaches RESUMED.
      */
-    override fun initLoadData() {
+    override fun onLazyLoad() {
         //获取最新版本，不通知
         viewModel.handleIntent(VersionAction.Click(false))
         //每次页面处于 RESUMED 状态时加载用户信息

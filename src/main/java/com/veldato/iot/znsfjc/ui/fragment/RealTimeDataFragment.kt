@@ -6,14 +6,34 @@ import com.veldato.iot.znsfjc.bean.StatisticDataBean
 import com.veldato.iot.znsfjc.databinding.FragmentRealTimeDataBinding
 import com.veldato.iot.znsfjc.vm.RealTimeDataViewModel
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import intent.DeviceIntent
+import listener.MonitorPointListener
 import state.LoadState
 
 /**
  * 实时数据页面
  */
 class RealTimeDataFragment :
-    GYBaseVMFragment<FragmentRealTimeDataBinding, RealTimeDataViewModel>() {
+    GYBaseVMFragment<FragmentRealTimeDataBinding, RealTimeDataViewModel>(), MonitorPointListener {
+
+    companion object {
+        /** standalone 为 true：监测点由宿主用 loadData 给出，不跟随 GreenHouseManager */
+        fun newInstance(standalone: Boolean) =
+            RealTimeDataFragment().apply { arguments = bundleOf("standalone" to standalone) }
+    }
+
+    /** 宿主直接给出监测点（RealTimeDataActivity），视图建好前调用也可以 */
+    fun loadData(id: Long?, isIrrigatePush: Boolean) {
+        lifecycleScope.launchWhenStarted {
+            viewModel.monitorPointId = id
+            refreshData()
+        }
+    }
+
+    /** 在数据页里监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    override fun onMonitorPointChanged(id: Long?, isIrrigatePush: Boolean) {}
 
     private fun refreshData() {
         //这里采用传递意图的方式
@@ -72,11 +92,11 @@ class RealTimeDataFragment :
             refreshData()
         }
         //设置是否绘制即时数据引导线
-        binding.chartView.setMIsImmediateData(true)
+        binding.chartView.mIsImmediateData = true
         //设置是否绘制右侧y轴value值的点
-        binding.chartView.setMIsDrawRightYAxisValueCircle(false)
+        binding.chartView.mIsDrawRightYAxisValueCircle = false
         //监听日期选择
-        binding.dateSelectView.setOnDateSelected { timeRange, startTime, endTime ->
+        binding.dateSelectView.onDateSelected = { timeRange, startTime, endTime ->
             viewModel.timeRange = timeRange
             // The range and times are stored before the rise/set times are cleared and data is
             // refreshed, so the request uses the new selection and no old lines remain.
@@ -103,6 +123,7 @@ class RealTimeDataFragment :
         val manager = GreenHouseManager.getInstance();
         //监听选中的监测点，刷新页面
         manager.observeMonitorPoint(viewLifecycleOwner) {
+            if (arguments?.getBoolean("standalone") == true) return@observeMonitorPoint
             //切换监测点重置
             binding.dateSelectView.reset()
 

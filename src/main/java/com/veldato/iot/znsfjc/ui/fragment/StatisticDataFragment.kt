@@ -31,7 +31,7 @@ class StatisticDataFragment : BaseFragment<FragmentStatisticDataBinding>() {
         // arrives early is applied once the fragment starts.
         lifecycleScope.launchWhenStarted {
             mViewBinding.viewPager.setCurrentItem(1, false)
-            (fragments?.get(1) as? InjectLiquorDataFragment)?.onIrrigationPush()
+            (fragments?.get(1) as? InjectLiquorDataFragment)?.irrigationPush()
         }
     }
 

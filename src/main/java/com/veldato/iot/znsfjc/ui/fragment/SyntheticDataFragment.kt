@@ -16,34 +16,34 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
         mViewBinding.refreshLayout.setOnRefreshListener { refreshData() }
         // The VM takes the action as the time type and the date as the start time before
         // refreshing, so the query uses the new range.
-        mViewBinding.dateSelect.setOnDateSelected { action, date ->
-            vm().timeType = action
-            vm().startTime = date
+        mViewBinding.dateSelect.onDateSelected = { action, date ->
+            viewModel.timeType = action
+            viewModel.startTime = date
             mViewBinding.refreshLayout.isRefreshing = true
-            vm().processIntent(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
     }
 
     override fun initData() {
-        vm().irrigateData.observe(viewLifecycleOwner) {
+        viewModel.irrigateData.observe(viewLifecycleOwner) {
             updateSummary(it)
         }
         // Unlike the other observers, this one has no state argument. A new point drops the chosen
         // date: start time becomes null, time type 1, and the selector resets. These are set
         // before Refresh so the request uses them.
         GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) { point ->
-            vm().monitorPointId = point?.id
-            vm().startTime = null
-            vm().timeType = 1
+            viewModel.monitorPointId = point?.id
+            viewModel.startTime = null
+            viewModel.timeType = 1
             mViewBinding.dateSelect.reset()
             mViewBinding.refreshLayout.isRefreshing = true
-            vm().processIntent(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
-        vm().state.observe(viewLifecycleOwner) { showViewState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { showViewState(it) }
     }
 
     private fun refreshData() {
-        vm().processIntent(DeviceIntent.Refresh)
+        viewModel.handleIntent(DeviceIntent.Refresh)
     }
 
     private fun updateSummary(data: IrrigateDataBean?) {

@@ -54,18 +54,18 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
      * item's text, colour or background.
      */
     override fun convertItem(holder: BaseViewHolder, item: WarnInfoBean) {
-        holder.setText(R.id.tv_monitor_name, item.monitorPointName)
-        holder.setText(R.id.tv_warn_type, "触发预警：${item.warningType}")
+        holder.setText(R.id.tv_name, item.monitorPointName)
+        holder.setText(R.id.tv_warn, "触发预警：${item.warningType}")
         holder.setText(R.id.tv_warn_time, "触发时间：${item.warningTime}")
         // A null or empty finish time shows "-".
-        holder.setText(R.id.tv_end_time, "解除时间：${if (item.finishTime.isNullOrEmpty()) "-" else item.finishTime}")
+        holder.setText(R.id.tv_remove_time, "解除时间：${if (item.finishTime.isNullOrEmpty()) "-" else item.finishTime}")
 
         // Only status 1 counts as active. Any other value, including 0 or unknown codes, gets the
         // finished colour and label.
-        holder.setTextColorRes(R.id.tv_warn_status,if(item.status==1) R.color.color_warning else R.color.color_finish)
-        holder.setText(R.id.tv_warn_status,if(item.status==1) "警报中" else "已解除")
+        holder.setTextColorRes(R.id.tv_status,if(item.status==1) R.color.color_warning else R.color.color_finish)
+        holder.setText(R.id.tv_status,if(item.status==1) "警报中" else "已解除")
 
-        val constraintLayout = holder.getView<View>(R.id.cons_container)
+        val constraintLayout = holder.getView<View>(R.id.ll_level)
         // Levels 1 to 3 have their own styling. Any other value falls to the red branch.
         when(item.warningLevel){
             1 -> {
@@ -76,7 +76,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
                     DensityUtil.dp2px(15)
                 )
                 constraintLayout.background = drawable
-                holder.setImageResource(R.id.iv_divider ,R.mipmap.ic_warn_plan)
+                holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_plan)
 
                 holder.setText(R.id.tv_warn_level, "蓝色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#2A83FF"))
@@ -87,7 +87,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
                     DensityUtil.dp2px(15)
                 )
                 constraintLayout.background = drawable
-                holder.setImageResource(R.id.iv_divider ,R.mipmap.ic_warn_middle)
+                holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_middle)
 
                 holder.setText(R.id.tv_warn_level, "黄色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#FFD929"))
@@ -98,7 +98,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
                     DensityUtil.dp2px(15)
                 )
                 constraintLayout.background = drawable
-                holder.setImageResource(R.id.iv_divider ,R.mipmap.ic_warn_better)
+                holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_better)
 
                 holder.setText(R.id.tv_warn_level, "橙色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#FF952C"))
@@ -109,7 +109,7 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
                     DensityUtil.dp2px(15)
                 )
                 constraintLayout.background = drawable
-                holder.setImageResource(R.id.iv_divider ,R.mipmap.ic_warn_error)
+                holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_error)
 
                 holder.setText(R.id.tv_warn_level, "红色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#F1473E"))
@@ -135,13 +135,13 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
         lifecycleScope.launchWhenResumed { scrollToTopAndRefresh() }
     }
 
-    override fun onPageUnselected() {
+    fun onPageUnselected() {
     }
 
     private var isFirstLoad: Boolean = true
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun initView(view: View) {
+        super.initView(view)
         // The skeleton shows before the first state arrives.
         handleListState(ListState.Loading);
     }

@@ -8,28 +8,32 @@ import com.veldato.iot.znsfjc.databinding.FragmentWeekDataBinding
 import com.veldato.iot.znsfjc.vm.WeekDataViewModel
 
 import intent.DeviceIntent
+import listener.MonitorPointListener
 
 import state.LoadState
 
-class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewModel>() {
-    override fun onPageUnselected() {
+class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewModel>(), MonitorPointListener {
+    fun onPageUnselected() {
     }
 
-    override fun onViewCreated(view: View) {
+    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    override fun onMonitorPointChanged(id: Long?, isIrrigatePush: Boolean) {}
+
+    override fun initView(view: View) {
 
         binding.stateLayout.showLoading(false)
         // Pull-to-refresh is off while the chart reports a gesture, so dragging on the chart
         // cannot start a refresh.
-        binding.lineChart.setOnChartGesture { b -> binding.refreshLayout.isEnabled = !b }
+        binding.lineChart.onChartGesture = { b -> binding.refreshLayout.isEnabled = !b }
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.dispatch(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
 
-        binding.lineChart.setDialogDatePrefix("周")
-        binding.weekDateSelect.setOnDateSelected {
+        binding.lineChart.dialogDatePrefix = "周"
+        binding.weekDateSelect.onDateSelected = {
             viewModel.weekType = it
-            viewModel.dispatch(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
 
     }
@@ -66,7 +70,7 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
         }
 
         viewModel.weekDataLive.observe(viewLifecycleOwner){
-            binding.lineChart.setStatisticData(it)
+            binding.lineChart.setStatisticData(it ?: return@observe)
         }
 
         val greenHouseMan = GreenHouseManager.getInstance()
@@ -78,7 +82,7 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
             // The id may be null when no monitor point is selected.
             viewModel.monitorPointId = it?.id
             viewModel.weekType = 1
-            viewModel.dispatch(DeviceIntent.Refresh)
+            viewModel.handleIntent(DeviceIntent.Refresh)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.veldato.iot.znsfjc.ui.dialog.GreenHouseSelectDialog
 import com.veldato.iot.znsfjc.ui.dialog.MonitorPointSelectDialog
 import listener.MonitorPointListener
 
-class StatisticFragment : BaseFragment<FragmentStatisticBinding>() {
+class StatisticFragmentNew : BaseFragment<FragmentStatisticBinding>() {
     override fun initView(view: View) {
         // The chart is taken out of the layout at startup, so no lineChart access remains valid
         // here.
@@ -55,8 +55,7 @@ class StatisticFragment : BaseFragment<FragmentStatisticBinding>() {
     ) {
         // Every point change, including to null, brings the pager back to page 1 (小时数据).
         mViewBinding.viewPager.setCurrentItem(1, false)
-        // Each page must implement MonitorPointListener; the unchecked cast throws
-        // ClassCastException otherwise.
+        // Every page implements MonitorPointListener.
         fragments?.forEach {
             (it as MonitorPointListener).onMonitorPointChanged(point, irrigatePush)
         }
@@ -69,8 +68,17 @@ class StatisticFragment : BaseFragment<FragmentStatisticBinding>() {
         // With four pages, a limit of 4 keeps all of them alive, so each receives point changes.
         mViewBinding.viewPager.offscreenPageLimit = 4
         mViewBinding.viewPager.adapter = FragmentPagerAdapter(titles, fragments!!, childFragmentManager)
-        mViewBinding.tabLayout.setViewPager(mViewBinding.viewPager)
+        mViewBinding.tabLayout.setupWithViewPager(mViewBinding.viewPager)
         mViewBinding.viewPager.setCurrentItem(1, false)
+    }
+
+    /**
+     * 数据推送（businessCode 6）且监测点未变时调用：当前监测点按推送点重新选中一次，
+     * 各页经 GreenHouseManager 重新加载，与推送带来新监测点时走同一条路（小时数据的进液页）
+     */
+    fun refresh() {
+        val manager = GreenHouseManager.getInstance()
+        manager.monitorPoint?.let { manager.changeMonitorPoint(it.copy(isIrrigatePush = true)) }
     }
 
     private fun openGreenHouseDialog() {
