@@ -51,7 +51,7 @@ class DeviceMapActivity : GYBaseVMActivity<ActivityDeviceMapBinding, DeviceMapVi
     override fun initData() {
         // The extra key is "greenHouseId" with a capital H. If the extra is absent, the id is -1.
         viewModel.greenhouseId = intent.getLongExtra("greenHouseId", -1)
-        viewModel.dispatchIntent(DeviceIntent.InitIntent)
+        viewModel.handleIntent(DeviceIntent.InitIntent)
     }
 
     override fun initView() {

@@ -55,7 +55,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     override fun initData() {
         // A missing baseId is passed on as 0.
         viewModel.greenHouseId = intent.getLongExtra("baseId", 0L)
-        viewModel.dispatch(DeviceIntent.InitIntent)
+        viewModel.handleIntent(DeviceIntent.InitIntent)
     }
 
     override fun isRefreshOnStart(): Boolean {
@@ -63,7 +63,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     }
 
     override fun onRefresh() {
-        viewModel.dispatch(DeviceIntent.Refresh)
+        viewModel.handleIntent(DeviceIntent.Refresh)
     }
 
     override fun isToolbarVisible(): Boolean {
