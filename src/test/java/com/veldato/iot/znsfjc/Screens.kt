@@ -40,9 +40,13 @@ class Screens {
         return settle()
     }
 
-    /** Runs the main looper for a while and opens every activity started meanwhile. */
+    /**
+     * Runs the main looper for a while and opens every activity started meanwhile. Real time
+     * passes too: coroutine delays outside the main dispatcher run on a real-time thread.
+     */
     fun settle(seconds: Long = 1): Screens {
         repeat(10) {
+            Thread.sleep(seconds * 100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 100))
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             val started = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
@@ -58,6 +62,21 @@ class Screens {
         return this
     }
 
+    /** The system's permission prompt the top activity waits on, if any. */
+    fun permissionRequest() = shadowOf(top).lastRequestedPermission?.takeIf { it !in answered }
+
+    private val answered = mutableSetOf<Any>()
+
+    /** Answers the system's permission prompt as a person would (允许 / 不允许). */
+    private fun answerPermission(grant: Boolean): Screens {
+        val request = permissionRequest() ?: error("no permission prompt on ${top.javaClass.simpleName}")
+        if (grant) shadowOf(top.application).grantPermissions(*request.requestedPermissions)
+        answered += request
+        val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return settle()
+    }
+
     /** Dialogs showing over the top activity, newest last. */
     fun dialogs(): List<Dialog> {
         val fm = (top as? FragmentActivity)?.supportFragmentManager ?: return emptyList()
@@ -71,6 +90,7 @@ class Screens {
     fun texts(): List<String> = texts(dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView)
 
     fun click(text: String): Screens {
+        if (permissionRequest() != null && (text == "允许" || text == "不允许")) return answerPermission(text == "允许")
         val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
@@ -80,6 +100,8 @@ class Screens {
 
     fun describe(): String {
         val dialog = dialogs().lastOrNull()
+        val permission = permissionRequest()?.requestedPermissions?.joinToString()
+        if (permission != null) return "screen: ${top.javaClass.simpleName} + system permission prompt: $permission (允许 | 不允许)"
         return "screen: ${top.javaClass.simpleName}" + (if (dialog != null) " + dialog" else "") +
             "\nshows: " + texts().joinToString(" | ")
     }
