@@ -25,7 +25,7 @@ class Screens {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** The activity on top: the last one started that has not finished. */
-    val top: Activity get() = controllers.last { !it.get().isFinishing }.get()
+    val top: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
 
     fun launch(): Screens {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -61,6 +61,12 @@ class Screens {
         }
         return this
     }
+
+    /** True when every opened activity has finished (the app exited). */
+    fun controllersFinished() = controllers.all { it.get().isFinishing }
+
+    /** How many opened activities have not finished. */
+    fun openCount() = controllers.count { !it.get().isFinishing }
 
     /** The system's permission prompt the top activity waits on, if any. */
     fun permissionRequest() = shadowOf(top).lastRequestedPermission?.takeIf { it !in answered }
