@@ -25,6 +25,8 @@
  *   android.idRecord       folder of the R$<type>.java files whose ids are pinned
  *   android.sourceExcludes globs (relative to src/main/java) of files not compiled yet
  *   android.extraSources   ':'-separated extra main source folders (stubs/)
+ *   android.jetify         group:artifact of AARs whose classes still use the old support library:
+ *                          their classes.jar is rewritten to AndroidX by Jetifier, as AGP does
  *   android.maxResVersion  aapt --max-res-version: skip res dirs qualified -vN above it, e.g. 29 for
  *                          libraries whose values-v31 name framework resources API 29 lacks
  */
@@ -50,6 +52,7 @@ File appAssets = new File(basedir, prop('android.assetsDir', 'src/main/assets'))
 List<String> extraAppPackages = prop('android.extraPackages', '').split(':').findAll { it }
 boolean fixAppRes = prop('android.fixAppRes', 'true') == 'true'
 String maxResVersion = prop('android.maxResVersion', '')
+List<String> jetify = prop('android.jetify', '').split(/\s+/).findAll { it }
 String packageProp = prop('android.package', '')
 String minSdk = prop('android.minSdk', '')
 String targetSdk = prop('android.targetSdk', '')
@@ -183,6 +186,15 @@ project.artifacts.findAll { it.type == 'aar' }.each { Artifact a ->
     }
     // Maven knows no 'aar' type and leaves it off every class path: point the artifact at its classes.jar.
     File classesJar = new File(dir, 'classes.jar')
+    if ("${a.groupId}:${a.artifactId}".toString() in jetify && classesJar.file) {
+        File jetified = new File(dir, 'classes-jetified.jar')
+        if (!jetified.file || jetified.lastModified() < classesJar.lastModified()) {
+            def config = com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig()
+            def processor = com.android.tools.build.jetifier.processor.Processor.getField('Companion').get(null).createProcessor3(config, false, false, true, false, false, null as String)
+            processor.transform([new com.android.tools.build.jetifier.processor.FileMapping(classesJar, jetified)] as Set, false)
+        }
+        classesJar = jetified
+    }
     if (classesJar.file) {
         a.file = classesJar
         a.artifactHandler = jarHandler

@@ -1,0 +1,30 @@
+package com.veldato.iot.znsfjc
+
+import app.api.UserApi
+import com.common.lib.util.JsonBodyUtils
+import com.veldato.iot.znsfjc.base.manager.UserSession
+import config.AppConfig
+import kotlinx.coroutines.runBlocking
+import network.ServiceFactory
+import storage.SharedPrefsStore
+import stubserver.StubServer
+import java.net.URI
+
+/** The stand-in server, started in-process where the app's base_url setting points, and sign-in. */
+object Backend {
+    const val PHONE = "13800000000"
+
+    fun start(): StubServer = StubServer().apply { start(URI(AppConfig.config.baseUrl()).port) }
+
+    /** A returning user: agreement and guide done, signed in through the server's SMS code. */
+    fun signIn(server: StubServer, phone: String = PHONE) {
+        SharedPrefsStore.put("has_agree_agreement", true)
+        SharedPrefsStore.put("has_guided", true)
+        val api = ServiceFactory.create(UserApi::class.java)
+        runBlocking {
+            api.getSmsVerificationCode(phone)
+            val body = JsonBodyUtils.toRequestBody(mapOf("phone" to phone, "code" to server.lastSmsCode(phone)))
+            UserSession.instance.saveUserInfo(api.login(body).data!!)
+        }
+    }
+}
