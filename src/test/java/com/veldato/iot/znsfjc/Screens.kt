@@ -51,6 +51,7 @@ class Screens {
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             val started = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
                 ?: app.nextStartedActivity
+            if (started != null && started.component == null) outside += started
             if (started != null && started.component != null) {
                 controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
                 controllers.removeAll { it.get().isDestroyed }
@@ -60,6 +61,19 @@ class Screens {
             }
         }
         return this
+    }
+
+    /** Intents the app sent to screens outside it (system settings, the installer), oldest first. */
+    val outside = mutableListOf<Intent>()
+
+    /** The back key: the top activity goes, and the one below it comes back (paused and resumed). */
+    fun back(): Screens {
+        val i = controllers.indexOfLast { !it.get().isFinishing }
+        val below = controllers.take(i).lastOrNull { !it.get().isFinishing }
+        shadowOf(controllers[i].get()).setIsTaskRoot(below == null)
+        controllers[i].get().onBackPressed()
+        if (controllers[i].get().isFinishing) below?.pause()?.resume()
+        return settle()
     }
 
     /** True when every opened activity has finished (the app exited). */
@@ -100,7 +114,8 @@ class Screens {
         val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
-        view.performClick()
+        // A tap on a text that takes no clicks lands on the row or tab around it.
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
         return settle()
     }
 
