@@ -208,6 +208,11 @@ public final class StubServer {
             case "user/setUmengToken":
                 umengTokenCalls.add(record(user, c, "deviceToken", "versionNumber", "userName"));
                 return ok(null);
+            case "user/bind": {
+                // The monitoring point whose pushes the user follows (none when absent).
+                Long point = StubData.lng(c.body, "monitorPointId");
+                return point == null || data.visiblePoint(user, point) != null ? ok(null) : StubData.pointDenied();
+            }
             case "mine/app/handle":
                 appHandleCalls.add(record(user, c));
                 return ok(null);

@@ -2,6 +2,8 @@ package com.veldato.iot.znsfjc
 
 import app.api.UserApi
 import com.common.lib.util.JsonBodyUtils
+import android.view.View
+import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
 import com.veldato.iot.znsfjc.base.manager.UserSession
 import config.AppConfig
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,8 @@ object Backend {
 
     /** A returning user: agreement and guide done, signed in through the server's SMS code. */
     fun signIn(server: StubServer, phone: String = PHONE) {
+        // A new process keeps no greenhouse in memory from an earlier test.
+        GreenHouseManager.getInstance().clear()
         SharedPrefsStore.put("has_agree_agreement", true)
         SharedPrefsStore.put("has_guided", true)
         val api = ServiceFactory.create(UserApi::class.java)
@@ -26,5 +30,12 @@ object Backend {
             val body = JsonBodyUtils.toRequestBody(mapOf("phone" to phone, "code" to server.lastSmsCode(phone)))
             UserSession.instance.saveUserInfo(api.login(body).data!!)
         }
+    }
+
+    /** The app started by the signed-in user: the main screen, the version check's upgrade dialog closed. */
+    fun mainScreen(): Screens {
+        val screens = Screens().launch().settle(2)
+        screens.dialogs().lastOrNull()?.findViewById<View>(R.id.iv_close)?.performClick()
+        return screens.settle()
     }
 }

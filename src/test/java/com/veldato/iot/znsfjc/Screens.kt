@@ -62,6 +62,15 @@ class Screens {
         return this
     }
 
+    /**
+     * The top activity goes to the background and comes back, as when a screen that covered it
+     * closes or the user returns from the home screen: pause, stop, restart, resume.
+     */
+    fun restartTop(): Screens {
+        controllers.last { !it.get().isFinishing }.pause().stop().restart().resume()
+        return settle()
+    }
+
     /** True when every opened activity has finished (the app exited). */
     fun controllersFinished() = controllers.all { it.get().isFinishing }
 
@@ -100,7 +109,8 @@ class Screens {
         val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
-        view.performClick()
+        // A tap lands on the nearest clickable view around the text, as a touch would (list rows).
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
         return settle()
     }
 
