@@ -76,6 +76,15 @@ class Screens {
         return settle()
     }
 
+    /**
+     * The top activity goes to the background and comes back, as when a screen that covered it
+     * closes or the user returns from the home screen: pause, stop, restart, resume.
+     */
+    fun restartTop(): Screens {
+        controllers.last { !it.get().isFinishing }.pause().stop().restart().resume()
+        return settle()
+    }
+
     /** True when every opened activity has finished (the app exited). */
     fun controllersFinished() = controllers.all { it.get().isFinishing }
 
