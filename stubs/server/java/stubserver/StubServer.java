@@ -66,6 +66,7 @@ public final class StubServer {
     private final List<Map<String, String>> appHandleCalls = Collections.synchronizedList(new ArrayList<>());
 
     private HttpServer server;
+    private volatile String lastHost;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubserver.port", 8089);
@@ -100,6 +101,11 @@ public final class StubServer {
     /** The last code sent to this phone (null if none), as the SMS gateway would have delivered it. */
     public String lastSmsCode(String phone) {
         return lastSmsCodes.get(phone);
+    }
+
+    /** The Host header of the last API call: which of the app's environment addresses it used. */
+    public String lastHost() {
+        return lastHost;
     }
 
     /** What each setUmengToken call carried: deviceToken, versionNumber, userName, and the session's account. */
@@ -153,6 +159,7 @@ public final class StubServer {
                 return;
             }
             Call call = new Call(ex);
+            lastHost = call.host;
             JsonObject reply = path.startsWith(PREFIX)
                     ? route(call, path.substring(PREFIX.length()))
                     : fail(NOT_FOUND, "接口不存在");
@@ -286,7 +293,8 @@ public final class StubServer {
     private JsonObject sendSmsCode(String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) return fail(FAILED, "请输入正确的手机号");
         if (data.userByPhone(phone) == null) return fail(FAILED, "该手机号未开通账号");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // four digits: the app's code boxes (VerifyCodeView) hold four
+        String code = String.format("%04d", random.nextInt(10_000));
         smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis() + SMS_VALID_MILLIS));
         lastSmsCodes.put(phone, code);
         System.out.println("SMS code for " + phone + ": " + code);

@@ -3,6 +3,7 @@ package com.veldato.iot.znsfjc
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.veldato.iot.znsfjc.ui.activity.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +26,14 @@ import java.time.Duration
  */
 class Screens {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // ARouter keeps its set-up in statics, which outlive each test's application: it would
+        // start its screens from an earlier test's. Set it up again for this one.
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        LogisticsCenter.suspend()
+        ARouter.init(ApplicationProvider.getApplicationContext())
+    }
 
     /** The activity on top: the last one started that has not finished. */
     val top: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
@@ -52,11 +63,20 @@ class Screens {
             val started = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
                 ?: app.nextStartedActivity
             if (started != null && started.component != null) {
+                val running = controllers.lastOrNull { it.get().javaClass.name == started.component!!.className && !it.get().isFinishing }
+                    ?.takeIf { it.get().packageManager.getActivityInfo(started.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK }
+                if (running != null) {
+                    // singleTask: the running instance gets the intent, the screens above it close
+                    controllers.drop(controllers.indexOf(running) + 1).forEach { it.get().finish() }
+                    running.pause().newIntent(started).resume()
+                } else {
+                    controllers += Robolectric.buildActivity(
+                        Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
+                    ).setup()
+                }
+                // Finished screens stop after the next one started, as on a phone.
                 controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
                 controllers.removeAll { it.get().isDestroyed }
-                controllers += Robolectric.buildActivity(
-                    Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
-                ).setup()
             }
         }
         return this
@@ -100,7 +120,8 @@ class Screens {
         val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
-        view.performClick()
+        // A tap on a text goes to the nearest view that takes clicks (the text or a row around it).
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
         return settle()
     }
 

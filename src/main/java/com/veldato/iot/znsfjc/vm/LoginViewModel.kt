@@ -52,6 +52,8 @@ class LoginViewModel : GYBaseViewModel<DeviceIntent>() {
             onSuccess {
                 showLoading(false)
             }
+            // A refused code also closes the loading dialog, so the code can be typed again.
+            onError { _, _, _ -> showLoading(false) }
         }
     }
 
