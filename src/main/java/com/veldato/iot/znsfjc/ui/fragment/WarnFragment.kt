@@ -26,9 +26,6 @@ class WarnFragment : GYBaseVMFragment<FragmentWarnBinding, WarnViewModel>(), Fra
     override fun initView(view: View) {
         DensityUtil.setMargins(mViewBinding.titleText, top = DensityUtil.getStatusBarHeight(requireContext()) + DensityUtil.dp2px(10))
         mViewBinding.viewPager.adapter = Pager2FragmentStateAdapter(this, fragments)
-        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
-            tab.customView = WarnTabView(requireContext(), titles[position])
-        }.attach()
         mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.customView as? WarnTabView)?.setBold(true)
@@ -42,6 +39,10 @@ class WarnFragment : GYBaseVMFragment<FragmentWarnBinding, WarnViewModel>(), Fra
                 onReselectRefresh()
             }
         })
+        // 监听先于 attach 加上，首个选中的 tab 也加粗
+        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
+            tab.customView = WarnTabView(requireContext(), titles[position])
+        }.attach()
         // 一键已读、删除已读
         mViewBinding.dividerView.setOnClickListener { showOptionDialog() }
     }
