@@ -71,7 +71,7 @@ class LoginTest {
         assertEquals("请输入正确格式的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(server.lastSmsCode("1380000"))
 
-        screens.type(R.id.et_phone_num, "13700000000").click("获取验证码") // no account
+        screens.type(R.id.et_phone_num, "13600000000").click("获取验证码") // no account
         assertEquals("该手机号未开通账号", ShadowToast.getTextOfLatestToast())
         assertTrue(screens.top is LoginActivity)
 
