@@ -62,6 +62,15 @@ class Screens {
         return this
     }
 
+    /** The back key: the top screen closes (paused, stopped, destroyed) and the one below shows again. */
+    fun back(): Screens {
+        val c = controllers.last { !it.get().isFinishing }
+        shadowOf(c.get()).setIsTaskRoot(controllers.count { !it.get().isFinishing } == 1)
+        c.get().onBackPressed()
+        if (c.get().isFinishing) controllers -= c.pause().stop().destroy()
+        return settle()
+    }
+
     /** True when every opened activity has finished (the app exited). */
     fun controllersFinished() = controllers.all { it.get().isFinishing }
 
@@ -100,7 +109,8 @@ class Screens {
         val root = dialogs().lastOrNull()?.window?.decorView ?: top.window.decorView
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
-        view.performClick()
+        // A tap on a text goes to the nearest view that takes clicks (the text or a row around it).
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
         return settle()
     }
 

@@ -75,8 +75,10 @@ class IrrigateDataViewModel : GYBaseViewModel<DeviceIntent>() {
             }
             onComplete { bean ->
                 if (bean == null) {
-                    // A null body is shown as empty rather than as a failure.
+                    // A null body is shown as empty rather than as a failure; the rows show "--"
+                    // and the spinner stops.
                     postState(LoadState.EmptyState())
+                    irrigateData.value = null
                 } else {
                     postState(LoadState.SuccessState)
                     irrigateData.value = bean
@@ -84,6 +86,7 @@ class IrrigateDataViewModel : GYBaseViewModel<DeviceIntent>() {
             }
             onError { _, _, msg ->
                 postState(LoadState.FailureState(msg))
+                irrigateData.value = null
             }
         }
     }

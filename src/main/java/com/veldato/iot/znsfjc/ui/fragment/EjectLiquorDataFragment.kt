@@ -15,6 +15,7 @@ import com.veldato.iot.znsfjc.base.ui.base.fragment.GYBaseVMFragment
 import com.veldato.iot.znsfjc.bean.DrainageDataBean
 import com.veldato.iot.znsfjc.databinding.FragmentEjectLiquorDataBinding
 import com.veldato.iot.znsfjc.vm.EjectLiquorDataViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import intent.DeviceIntent
 import listener.HourDataPage
@@ -82,7 +83,10 @@ class EjectLiquorDataFragment :
         }
     }
 
-    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    /**
+     * 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载；那里在 STARTED 时观察，
+     * 页面一建好就送达，不会在首次显示时把小时数据页已选的日期重置
+     */
     override fun monitorPointChange(id: Long?) {}
 
     override fun initView(view: View) {
@@ -100,7 +104,7 @@ class EjectLiquorDataFragment :
 
     override fun initData() {
         viewModel.drainageData.observe(viewLifecycleOwner) { submitList(it) }
-        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // A new monitor point clears the chosen date and returns to range type 1. The picker
             // is reset to match before the reload.
             viewModel.monitorPointId = it?.id

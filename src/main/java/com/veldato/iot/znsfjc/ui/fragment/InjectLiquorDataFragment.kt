@@ -3,6 +3,7 @@ package com.veldato.iot.znsfjc.ui.fragment
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -58,7 +59,7 @@ class InjectLiquorDataFragment :
         // A monitor point change drops the previous date selection. Range type goes back to 1 and
         // the picker is reset before Refresh, so the request uses the new point with the default
         // range.
-        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner) {
+        GreenHouseManager.getInstance().observeMonitorPoint(viewLifecycleOwner, Lifecycle.State.STARTED) {
             viewModel.monitorPointId = it?.id
             viewModel.selectedDate = null
             viewModel.rangeType = 1
@@ -83,7 +84,10 @@ class InjectLiquorDataFragment :
         }
     }
 
-    /** 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载 */
+    /**
+     * 监测点由 initData 中对 GreenHouseManager 的观察送达并加载，这里不再重复加载；那里在 STARTED 时观察，
+     * 页面一建好就送达，不会在首次显示时把小时数据页已选的日期重置
+     */
     override fun monitorPointChange(id: Long?) {}
 
     private fun setupRecycler() {
