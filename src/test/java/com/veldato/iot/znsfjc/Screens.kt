@@ -86,13 +86,18 @@ class Screens {
     /** Intents the app sent to screens outside it (system settings, the installer), oldest first. */
     val outside = mutableListOf<Intent>()
 
-    /** The back key: the top activity goes, and the one below it comes back (paused and resumed). */
+    /** The back key: the top activity closes (paused, stopped, destroyed) and the one below it resumes. */
     fun back(): Screens {
         val i = controllers.indexOfLast { !it.get().isFinishing }
         val below = controllers.take(i).lastOrNull { !it.get().isFinishing }
-        shadowOf(controllers[i].get()).setIsTaskRoot(below == null)
-        controllers[i].get().onBackPressed()
-        if (controllers[i].get().isFinishing) below?.pause()?.resume()
+        val c = controllers[i]
+        shadowOf(c.get()).setIsTaskRoot(below == null)
+        c.get().onBackPressed()
+        if (c.get().isFinishing) {
+            c.pause()
+            below?.pause()?.resume()
+            controllers -= c.stop().destroy()
+        }
         return settle()
     }
 
