@@ -3,6 +3,7 @@ package com.veldato.iot.znsfjc
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,10 @@ import java.time.Duration
  */
 class Screens {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        restartRouter(ApplicationProvider.getApplicationContext())
+    }
 
     /** The activity on top: the last one started that has not finished. */
     val top: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
@@ -52,14 +57,35 @@ class Screens {
             val started = controllers.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null }
                 ?: app.nextStartedActivity
             if (started != null && started.component != null) {
+                val running = controllers.lastOrNull { it.get().javaClass.name == started.component!!.className && !it.get().isFinishing }
+                    ?.takeIf { it.get().packageManager.getActivityInfo(started.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK }
+                if (running != null) {
+                    // singleTask: the running instance gets the intent, the screens above it close
+                    controllers.drop(controllers.indexOf(running) + 1).forEach { it.get().finish() }
+                    running.pause().newIntent(started).resume()
+                } else {
+                    controllers += Robolectric.buildActivity(
+                        Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
+                    ).setup()
+                }
+                // Finished screens stop after the next one started, as on a phone.
                 controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
                 controllers.removeAll { it.get().isDestroyed }
-                controllers += Robolectric.buildActivity(
-                    Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
-                ).setup()
             }
         }
         return this
+    }
+
+    /** The home key: every open screen stops, the app is in the background. */
+    fun background(): Screens {
+        controllers.filter { !it.get().isFinishing }.forEach { it.pause().stop() }
+        return settle()
+    }
+
+    /** Back to the app from the launcher: the top screen starts again. */
+    fun foreground(): Screens {
+        controllers.last { !it.get().isFinishing }.restart().resume()
+        return settle()
     }
 
     /** True when every opened activity has finished (the app exited). */

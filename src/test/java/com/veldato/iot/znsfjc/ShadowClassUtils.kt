@@ -1,6 +1,8 @@
 package com.veldato.iot.znsfjc
 
 import android.content.Context
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.ClassUtils
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -35,4 +37,14 @@ object ShadowClassUtils {
         }
         return names
     }
+}
+
+/**
+ * Robolectric gives each test a new application but keeps static state, so ARouter, set up once,
+ * would go on routing through the first test's application. Starts it again with this one.
+ */
+fun restartRouter(app: android.app.Application) {
+    ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+    LogisticsCenter.suspend()
+    ARouter.init(app)
 }
