@@ -12,8 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.veldato.iot.znsfjc.ui.activity.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +26,7 @@ class Screens {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     init {
-        // ARouter keeps its set-up in statics, which outlive each test's application: it would
-        // start its screens from an earlier test's. Set it up again for this one.
-        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
-        LogisticsCenter.suspend()
-        ARouter.init(ApplicationProvider.getApplicationContext())
+        restartRouter(ApplicationProvider.getApplicationContext())
     }
 
     /** The activity on top: the last one started that has not finished. */
@@ -107,6 +101,18 @@ class Screens {
      */
     fun restartTop(): Screens {
         controllers.last { !it.get().isFinishing }.pause().stop().restart().resume()
+        return settle()
+    }
+
+    /** The home key: every open screen stops, the app is in the background. */
+    fun background(): Screens {
+        controllers.filter { !it.get().isFinishing }.forEach { it.pause().stop() }
+        return settle()
+    }
+
+    /** Back to the app from the launcher: the top screen starts again. */
+    fun foreground(): Screens {
+        controllers.last { !it.get().isFinishing }.restart().resume()
         return settle()
     }
 
