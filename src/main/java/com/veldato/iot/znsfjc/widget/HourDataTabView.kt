@@ -23,8 +23,8 @@ class HourDataTabView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     init {
-        inflate(context, R.layout.layout_hour_data_tab_view, this)
+        inflate(context, R.layout.view_hour_data_tab, this)
         // The title is set only here; there is no setter to change it later.
-        findViewById<ShapeTextView>(R.id.tvTitle).text = title
+        findViewById<ShapeTextView>(R.id.tv_title).text = title
     }
 }

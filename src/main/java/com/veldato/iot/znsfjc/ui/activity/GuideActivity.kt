@@ -22,10 +22,10 @@ class GuideActivity : GYBaseActivity<ActivityGuideBinding>() {
         // 设置ViewPager2页面缓存数量
         mViewBinding.pager.offscreenPageLimit = 1
         mViewBinding.pager.adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(
-            R.layout.layout_page_guide, drawables
+            R.layout.item_guide, drawables
         ) {
             override fun convert(holder: BaseViewHolder, item: Int) {
-                holder.getView<ImageView>(R.id.imageView)
+                holder.getView<ImageView>(R.id.iv_guide)
                     .setImageResource(item)
             }
         }

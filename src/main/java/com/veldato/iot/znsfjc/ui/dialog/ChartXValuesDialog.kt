@@ -65,14 +65,14 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
             e.printStackTrace()
         }
         binding.recyclerView.adapter = object : BaseQuickAdapter<Pair<Int, DataInfoBean>, BaseViewHolder>(
-            R.layout.item_chart_x_values, list) {
+            R.layout.item_chart_x_value, list) {
             override fun convert(holder: BaseViewHolder, item: Pair<Int, DataInfoBean>) {
                 // position is the x index into every series' data. For example, 2 shows data[2] of
                 // each selected series. A null position leaves rows blank.
                 position?.let {
-                    holder.setBackgroundColor(R.id.colorView, item.first)
+                    holder.setBackgroundColor(R.id.view_color, item.first)
                     // A null data list prints as "name：null".
-                    holder.setText(R.id.textView, item.second.name + "：" + item.second.data?.let { data -> DoubleFormatter.format(data[it]) })
+                    holder.setText(R.id.tv_text, item.second.name + "：" + item.second.data?.let { data -> DoubleFormatter.format(data[it]) })
                 }
             }
         }
