@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, which can't be had: the HTTP API under
- * /CYHLW/stroma-android/android/stroma/ that src/main/java/app/api/*.kt declare (27 calls).
+ * /CYHLW/stroma-android/android/stroma/ that src/main/java/app/api/*.kt declare (32 calls).
  * Every reply has the ResponseBean shape {code, msg, data, toast} and is computed from the data file
  * stubs/server/data.json (read from the test class path as stubserver/data.json) and the request;
  * what the calls change (read flags, deletions, profile, sessions) is kept in memory.

@@ -2,19 +2,15 @@
  * Stand-in for Umeng push (com.umeng.message, stood in whole; the served 6.0.1 lacks setBadgeNum and
  * isNotificationEnabled): PushAgent. register hands out this device's token (made once, then kept
  * in preferences); the badge number is kept; the notification switch is the system's.
- * deliverClick plays the push service's part on a notification click.
  */
 package com.umeng.message;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.umeng.message.api.UPushRegisterCallback;
-import com.umeng.message.entity.UMessage;
 
 import java.util.UUID;
 
@@ -23,6 +19,10 @@ public class PushAgent {
     private static final String KEY_DEVICE_TOKEN = "device_token";
     private static final String MESSAGE_CHANNEL = "upush_default";
     private static PushAgent sInstance;
+
+    // Umeng common (UMConfigure.checkShareSdk) looks this field up to tell a push SDK of 6.2.0 or
+    // later from an older one, and toasts a warning at every start when it is missing.
+    private static boolean isZyb;
 
     private final Context mContext;
     private int mBadgeNum;
@@ -65,12 +65,5 @@ public class PushAgent {
     /** The id of the notification channel push messages are shown in. */
     public String getMessageChannel() {
         return MESSAGE_CHANNEL;
-    }
-
-    /** Opens relay as a click on msg's notification does. */
-    public void deliverClick(Class<? extends Activity> relay, UMessage msg) {
-        Intent intent = UmengNotifyClick.clickIntent(mContext, relay, msg);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for Umeng push (com.umeng.message, stood in whole; the served 6.0.1 lacks this class):
  * UmengNotifyClick, the helper of a notification-click relay activity. onCreate / onNewIntent read
  * the clicked message from the activity's intent and hand it to onMessage. The intent is the one
- * clickIntent builds (PushAgent.deliverClick starts it, as the push service does on a click).
+ * clickIntent builds, as the push service does on a click.
  */
 package com.umeng.message;
 

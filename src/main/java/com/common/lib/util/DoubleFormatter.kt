@@ -23,5 +23,3 @@ object DoubleFormatter {
 }
 
 fun Number.format(): String = DoubleFormatter.format(this)
-
-fun Number.formatDecimal(): String = DoubleFormatter.format(this)

@@ -5,15 +5,10 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * 支持 shape_solidColor / shape_radius / shape_strokeWidth / shape_strokeColor 背景属性的 ConstraintLayout
+ * 公共库的 ConstraintLayout（本应用的布局没有设置 shape_* 背景属性，背景用 android:background）
  */
 open class ShapeConstraintLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
-
-    init {
-        applyShapeBackground(attrs)
-    }
-}
+) : ConstraintLayout(context, attrs, defStyleAttr)

@@ -5,15 +5,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /**
- * 支持 shape_solidColor / shape_radius / shape_strokeWidth / shape_strokeColor 背景属性的 LinearLayout
+ * 公共库的 LinearLayout（本应用的布局没有设置 shape_* 背景属性，背景用 android:background）
  */
 open class ShapeLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
-
-    init {
-        applyShapeBackground(attrs)
-    }
-}
+) : LinearLayout(context, attrs, defStyleAttr)

@@ -5,15 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * 支持 shape_solidColor / shape_radius / shape_strokeWidth / shape_strokeColor 背景属性的 View
+ * 公共库的 View（本应用的布局没有设置 shape_* 背景属性，背景用 android:background）
  */
 open class ShapeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr) {
-
-    init {
-        applyShapeBackground(attrs)
-    }
-}
+) : View(context, attrs, defStyleAttr)

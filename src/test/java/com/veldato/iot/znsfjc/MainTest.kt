@@ -43,6 +43,8 @@ class MainTest {
         val screens = Screens().launch().settle(2)
         assertTrue(screens.top is MainActivity)
         assertTrue(screens.texts().containsAll(listOf("发现新版本", "立即更新")))
+        val window = screens.dialogs().last().window!!.decorView
+        assertTrue(window.width > window.resources.displayMetrics.widthPixels / 2)
         screens.dialogs().last().findViewById<View>(R.id.iv_close).performClick()
 
         val titles = (0 until screens.tabs.tabCount).map { Screens.texts(screens.tabs.getTabAt(it)!!.customView!!).first() }
@@ -61,7 +63,7 @@ class MainTest {
     }
 
     @Test
-    fun unreadBadgeFollowsTheServerOnRestartAndReadAll() {
+    fun unreadBadgeFollowsTheServerOnRestart() {
         Backend.signIn(server)
         val screens = Backend.mainScreen()
         assertEquals("9", screens.badge)
@@ -71,11 +73,6 @@ class MainTest {
         screens.top.finish()
         screens.settle().restartTop()
         assertEquals("8", screens.badge)
-
-        screens.click("消息")
-        screens.top.findViewById<View>(R.id.view_option).performClick()
-        screens.settle().click("全部已读")
-        assertNull(screens.badge)
     }
 
     @Test

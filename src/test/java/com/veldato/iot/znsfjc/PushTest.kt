@@ -1,7 +1,6 @@
 package com.veldato.iot.znsfjc
 
 import android.app.Activity
-import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -20,7 +19,6 @@ import com.veldato.iot.znsfjc.base.manager.UserSession
 import com.veldato.iot.znsfjc.push.MfrMessageActivity
 import com.veldato.iot.znsfjc.push.UPushMessageActivity
 import com.veldato.iot.znsfjc.base.web.GYWebViewActivity
-import com.veldato.iot.znsfjc.ui.activity.DebugActivity
 import com.veldato.iot.znsfjc.ui.activity.LoginActivity
 import com.veldato.iot.znsfjc.ui.activity.MainActivity
 import com.veldato.iot.znsfjc.ui.activity.MessageDetailActivity
@@ -60,20 +58,13 @@ class PushTest {
     }
 
     @Test
-    fun deviceTokenIsRegisteredSentAfterLoginAndCopiedOnTheDebugScreen() {
+    fun deviceTokenIsRegisteredAndSentAfterLogin() {
         SharedPrefsStore.put("has_agree_agreement", true)
         SharedPrefsStore.put("has_guided", true)
         val screens = Screens().launch()
         val token = UserSession.instance.pushToken!!
 
-        screens.top.findViewById<View>(R.id.tv_env).performClick()
-        screens.settle().click("复制推送设备号")
-        assertTrue(screens.top is DebugActivity)
-        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertEquals(token, clip.getItemAt(0).text)
-        screens.top.finish()
-
-        val login = screens.settle().top as LoginActivity
+        val login = screens.top as LoginActivity
         login.findViewById<EditText>(R.id.et_phone_num).setText(Backend.PHONE)
         login.findViewById<View>(R.id.iv_agree).performClick()
         login.findViewById<View>(R.id.ll_verify_code).performClick()

@@ -1,6 +1,7 @@
 package com.veldato.iot.znsfjc
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.veldato.iot.znsfjc.app.JzcApp
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import storage.SharedPrefsStore
 
 /** Start-up: agreement, privacy warning, guide, second launch, activities opened before initAll. */
@@ -28,9 +30,13 @@ class StartUpTest {
     fun firstRunAgreeSavesFlagInitialisesAndShowsGuide() {
         val screens = Screens().launch()
         assertTrue(screens.texts().containsAll(listOf("同意", "不同意")))
+        val window = screens.dialogs().last().window!!.decorView
+        val agree = Screens.find(window) { it is TextView && it.text == "同意" }!!
+        assertTrue(IntArray(2).also(agree::getLocationInWindow)[1] + agree.height <= window.height)
         assertFalse(JzcApp.instance.isInited())
 
         screens.click("同意")
+        assertEquals(0, ShadowToast.shownToastCount())
 
         assertTrue(SharedPrefsStore.getBoolean("has_agree_agreement"))
         assertTrue(JzcApp.instance.isInited())

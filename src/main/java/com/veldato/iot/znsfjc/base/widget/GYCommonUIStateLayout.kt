@@ -44,18 +44,11 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
     }
 
     /**
-     * 显示加载视图；默认加载视图下方显示 message
-     */
-    fun showLoading(message: String?) = showLoadingView(true, message)
-
-    /**
      * 显示加载视图；showProgress 为 false 时默认加载视图不显示进度圈
      */
-    fun showLoading(showProgress: Boolean) = showLoadingView(showProgress, null)
+    fun showLoading(showProgress: Boolean) = showLoadingView(showProgress)
 
-    fun showDefaultLoading() = showLoadingView(true, null)
-
-    fun startLoading() = showDefaultLoading()
+    fun showDefaultLoading() = showLoadingView(true)
 
     fun showEmpty(message: String?) = showMessage(message ?: context.getString(R.string.gy_state_empty))
 
@@ -69,7 +62,7 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
 
     fun showSuccess() = showContent()
 
-    private fun showLoadingView(showProgress: Boolean, message: String?) {
+    private fun showLoadingView(showProgress: Boolean) {
         val view = loadingView ?: (if (loadingLayoutRes != 0) {
             LayoutInflater.from(context).inflate(loadingLayoutRes, this, false)
         } else {
@@ -78,13 +71,7 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
             loadingView = it
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
-        defaultLoading?.let { layout ->
-            layout.getChildAt(0).visibility = if (showProgress) View.VISIBLE else View.GONE
-            (layout.getChildAt(1) as TextView).apply {
-                text = message
-                visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
-        }
+        defaultLoading?.getChildAt(0)?.visibility = if (showProgress) View.VISIBLE else View.GONE
         show(view)
     }
 
@@ -92,7 +79,6 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER
         addView(ProgressBar(context))
-        addView(createTextView())
         defaultLoading = this
     }
 
