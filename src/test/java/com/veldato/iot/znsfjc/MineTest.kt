@@ -30,7 +30,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,12 +44,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private val app get() = ApplicationProvider.getApplicationContext<JzcApp>()
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = Backend.start()
-    }
+    private val server = Backend.start()
 
     @After
     fun stop() = server.stop()
@@ -58,9 +52,7 @@ class MineTest {
     /** Signed in, from the app's start to the mine tab, the start-up upgrade dialog closed. */
     private fun mine(): Screens {
         Backend.signIn(server)
-        val screens = Screens().launch()
-        screens.dialogs().forEach { it.findViewById<View>(R.id.iv_close).performClick() }
-        return screens.settle().click("我的")
+        return Backend.mainScreen().click("我的")
     }
 
     private fun Screens.mineView() =

@@ -66,9 +66,7 @@ class StatisticsTest {
     /** Signed in, from the app's start past the upgrade prompt onto the data tab. */
     private fun dataTab(): Screens {
         Backend.signIn(server)
-        val s = Screens().launch()
-        s.dialogs().lastOrNull()?.findViewById<View>(R.id.iv_close)?.performClick()
-        return s.click("数据")
+        return Backend.mainScreen().click("数据")
     }
 
     private fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
