@@ -72,6 +72,16 @@ object DensityUtil {
         rightPadding: Int? = null,
         bottomPadding: Int? = null
     ) = view.applyPadding(leftPadding, topPadding, rightPadding, bottomPadding)
+
+    /**
+     * 设置宽度（px），height 为空时高度不变
+     */
+    fun setViewSize(view: View, width: Int, height: Int? = null) {
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.width = width
+        height?.let { params.height = it }
+        view.layoutParams = params
+    }
 }
 
 val Int.dp: Int

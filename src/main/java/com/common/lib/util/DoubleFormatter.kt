@@ -23,3 +23,5 @@ object DoubleFormatter {
 }
 
 fun Number.format(): String = DoubleFormatter.format(this)
+
+fun Number.formatDecimal(): String = DoubleFormatter.format(this)

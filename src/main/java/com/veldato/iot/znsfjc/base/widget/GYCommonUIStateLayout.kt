@@ -50,6 +50,8 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
 
     fun showDefaultLoading() = showLoadingView(true)
 
+    fun startLoading() = showDefaultLoading()
+
     fun showEmpty(message: String?) = showMessage(message ?: context.getString(R.string.gy_state_empty))
 
     fun showError(message: String?) = showMessage(message ?: context.getString(R.string.gy_state_error))
