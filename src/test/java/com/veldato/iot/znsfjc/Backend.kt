@@ -1,13 +1,17 @@
 package com.veldato.iot.znsfjc
 
 import app.api.UserApi
+import app.net.interceptor.DeviceAuthInterceptor
 import com.common.lib.util.JsonBodyUtils
 import android.view.View
+import com.veldato.iot.znsfjc.app.JzcApp
 import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
 import com.veldato.iot.znsfjc.base.manager.UserSession
 import config.AppConfig
 import kotlinx.coroutines.runBlocking
 import network.ServiceFactory
+import okhttp3.Interceptor
+import okio.Buffer
 import storage.SharedPrefsStore
 import stubserver.StubServer
 import java.net.URI
@@ -30,6 +34,17 @@ object Backend {
             val body = JsonBodyUtils.toRequestBody(mapOf("phone" to phone, "code" to server.lastSmsCode(phone)))
             UserSession.instance.saveUserInfo(api.login(body).data!!)
         }
+    }
+
+    /** Calls whose address or body holds [part] reach the server [seconds] late, as over a slow network. */
+    fun slow(part: String, seconds: Long) {
+        // The set-up the splash runs for an agreed user sets the service factory up again, so it runs first.
+        JzcApp.instance.initAll()
+        ServiceFactory.init(AppConfig.config.baseUrl(), Interceptor { chain ->
+            val body = Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
+            if (part in chain.request().url.toString() + body) Thread.sleep(seconds * 1000)
+            DeviceAuthInterceptor().intercept(chain)
+        })
     }
 
     /** The app started by the signed-in user: the main screen, the version check's upgrade dialog closed. */

@@ -54,6 +54,20 @@ class DevicesTest {
     }
 
     @Test
+    fun aGreenhouseLeftWhileItLoadsDoesNotReplaceTheOneChosenSince() {
+        Backend.signIn(server)
+        Backend.slow("\"greenhouseIds\":[103]", 8)
+        val screens = Backend.mainScreen()
+        screens.click("1号连栋温室").click("绿源农业科技有限公司").click("青州花卉基地").click("3号日光温室")
+        // Back to the first greenhouse before the third one's devices have come.
+        screens.click("3号日光温室").click("绿源农业科技有限公司").click("寿光蔬菜基地").click("1号连栋温室").settle(6)
+        assertTrue(screens.texts().containsAll(listOf("1号连栋温室", "多云 17~26°C")))
+        val all = screens.devices.childFragmentManager.fragments.filterIsInstance<DeviceListFragment>()
+            .single { it.requireArguments().getInt("sort") == 3 }
+        assertEquals((1..6).map { "水肥监测终端-010$it" }, all.adapter!!.data.map { it.equipName })
+    }
+
+    @Test
     fun listOfAStatusOpensTheDetailAndShowsTheErrorOfAFailedPull() {
         val screens = main().click("离线")
         val offline = screens.devices.childFragmentManager.fragments.filterIsInstance<DeviceListFragment>()

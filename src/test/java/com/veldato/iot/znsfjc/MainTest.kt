@@ -3,12 +3,15 @@ package com.veldato.iot.znsfjc
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.api.MessageApi
 import com.google.android.material.tabs.TabLayout
 import com.veldato.iot.znsfjc.base.bean.GreenHouseBean
+import com.veldato.iot.znsfjc.base.bean.MonitorPointInfoBean
 import com.veldato.iot.znsfjc.ui.activity.MainActivity
 import com.veldato.iot.znsfjc.ui.activity.MessageDetailActivity
+import com.veldato.iot.znsfjc.ui.dialog.GreenHouseSelectDialog
 import kotlinx.coroutines.runBlocking
 import network.ServiceFactory
 import org.junit.After
@@ -86,6 +89,17 @@ class MainTest {
         val restarted = Backend.mainScreen()
         assertTrue(restarted.top is MainActivity)
         assertTrue(restarted.texts().contains("3号日光温室"))
+    }
+
+    @Test
+    fun pickerWithMonitorPointsHandsOnTheGreenhouseAndPointChosen() {
+        Backend.signIn(server)
+        val screens = Backend.mainScreen()
+        var picked: Pair<GreenHouseBean, MonitorPointInfoBean>? = null
+        GreenHouseSelectDialog.newInstance(2).setOnMonitorPointSelectedListener { greenHouse, point -> picked = greenHouse to point }
+            .show(screens.top as FragmentActivity)
+        screens.settle().click("绿源农业科技有限公司").click("寿光蔬菜基地").click("1号连栋温室").click("番茄B区2号点")
+        assertEquals(GreenHouseBean(101, "1号连栋温室", 11) to MonitorPointInfoBean(1002, "番茄B区2号点"), picked)
     }
 
     @Test

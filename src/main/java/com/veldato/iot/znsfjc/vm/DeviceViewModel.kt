@@ -31,6 +31,7 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
     private val rotationService by rotationApiLazy
 
     private var loadJob: Job? = null
+    private var pageJob: Job? = null
 
     val weatherLiveData = MutableLiveData<TodayWeatherInfoBean?>()
     val deviceListLiveData = MutableLiveData<Pair<List<DeviceInfoBean>?, MutableList<RotationMessageBean>?>>()
@@ -51,7 +52,8 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
      * Clears weather and the device list but leaves the device count as it was.
      */
     private fun showException(e: Exception) {
-        RequestHandler.buildExceptionResult(e)
+        // A cancelled load (a newer one replaced it) leaves the page as it is.
+        RequestHandler.buildExceptionResult(e) ?: return
         weatherLiveData.value = null
         deviceListLiveData.value = Pair(null, null)
     }
@@ -93,6 +95,9 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
      * 加载页面数据
      */
     fun getPageData() {
+        // A load still running is cancelled, so its late results can't replace those of the
+        // greenhouse chosen since.
+        pageJob?.cancel()
         // With no greenhouse selected, all three outputs are cleared so the page shows nothing
         // stale.
         if (greenHouse == null) {
@@ -105,7 +110,7 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
         }
         // The three requests run concurrently, and failures surface at the awaits below. Only the
         // first failing step is reported.
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             //天气信息
             val weatherAsync = viewModelScope.async {
                 weatherService.getCurrentWeather(greenHouse!!.baseId)

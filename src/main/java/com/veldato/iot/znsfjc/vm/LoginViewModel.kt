@@ -43,10 +43,9 @@ class LoginViewModel : GYBaseViewModel<DeviceIntent>() {
                         loginSuccess.value = true
                         UserSession.instance.saveUserInfo(it)
                         updateDeviceToken(it)
+                        // The analytics sign-in is recorded only for a login with a token.
+                        MobclickAgent.onProfileSignIn(it.userName)
                     }
-                    // The analytics sign-in is recorded for any non-null response, even one
-                    // without a token.
-                    MobclickAgent.onProfileSignIn(it.userName)
                 }
             }
             onSuccess {

@@ -52,7 +52,7 @@ class LegendView @JvmOverloads constructor(
             }
             if (child.measuredHeight > lineHeight) {
                 lineHeight = child.measuredHeight
-                if (viewHeight == 0) viewHeight = lineHeight
+                viewHeight = top + lineHeight
             }
             val rect = Rect(left, top, left + child.measuredWidth, top + child.measuredHeight)
             childLineBounds.add(rect)

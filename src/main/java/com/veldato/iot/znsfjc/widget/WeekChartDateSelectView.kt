@@ -51,8 +51,8 @@ class WeekChartDateSelectView @JvmOverloads constructor(context: Context, attrs:
     private fun notifyDateSelected(id: Int) {
         when (id) {
             // Ids not matched here select visually but report no date type.
-            2131231262 -> onDateSelected?.invoke(2)
-            2131231264 -> onDateSelected?.invoke(3)
+            R.id.tv_15_week -> onDateSelected?.invoke(2)
+            R.id.tv_30_week -> onDateSelected?.invoke(3)
             R.id.tv_7_week -> onDateSelected?.invoke(1)
         }
     }

@@ -95,7 +95,7 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     /**
      * Returns true only for businessCode 6 whose extraInfo names a greenhouse, or a monitor point
-     * in the current greenhouse, that differs from the current one.
+     * in the current greenhouse, that differs from the current one and is switched to.
      */
     private fun handleLaunchIntent(intent: Intent?): Boolean {
 
@@ -117,17 +117,16 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
                                 // With no current greenhouse, ghId is null, so any pushed id
                                 // counts as new.
                                 if(greenhouseId.toLong() != ghId){
-                                    isNewGreenHouse = true
-
                                     try {
-                                        // isNewGreenHouse is already true, so it stays true even
-                                        // if building the bean throws.
+                                        // isNewGreenHouse is set only once the switch is made, so a
+                                        // push lacking name or base id still loads the greenhouses.
                                         val greenHouse = GreenHouseBean(greenhouseId.toLong(), greenhouseName!!, baseId!!.toLong())
                                         if(monitorPointId != null){
                                             GreenHouseManager.getInstance().changeGreenHouseAndMonitorPoint(greenHouse, MonitorPointInfoBean(monitorPointId.toLong(), monitorPointName, false, type == "6"))
                                         }else{
                                             GreenHouseManager.getInstance().changeGreenHouse(greenHouse)
                                         }
+                                        isNewGreenHouse = true
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

@@ -142,9 +142,12 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 // row's expanded state.
                 holder.getView<View>(R.id.imageView2).rotation = -90f
                 holder.setGone(R.id.view10, true)
+                holder.getView<View>(R.id.constraintLayout1).isSelected = false
                 // Only the row at position 0 is dimmed to 30% opacity.
                 if (holder.adapterPosition == 0) {
                     holder.getView<View>(R.id.constraintLayout1).alpha = 0.3f
+                } else {
+                    holder.getView<View>(R.id.constraintLayout1).alpha = 1f
                 }
 
                 // Both labels are plain string comparisons, so fxDateStr must use the same format
@@ -174,8 +177,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 try {
                     // The icon is an asset named after iconDay plus ".png". If it cannot be
                     // opened, the image view keeps whatever drawable it had before.
-                    val ims = assets.open(item.iconDay + ".png")
-                    val d = Drawable.createFromStream(ims, null)
+                    val d = assets.open(item.iconDay + ".png").use { Drawable.createFromStream(it, null) }
                     holder.getView<ImageView>(R.id.imageView1).setImageDrawable(d)
                 } catch (e: Exception) {
                     e.printStackTrace()

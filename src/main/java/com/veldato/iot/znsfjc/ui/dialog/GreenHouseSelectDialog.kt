@@ -19,6 +19,7 @@ import com.veldato.iot.znsfjc.base.http.RequestHandler
 import com.veldato.iot.znsfjc.databinding.DialogGreenHouseSelectBinding
 import com.veldato.iot.znsfjc.widget.BaseSelectEmptyView
 import app.api.CommonApi
+import kotlinx.coroutines.Job
 import network.ServiceFactory
 
 /**
@@ -48,6 +49,10 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
         return this
     }
     private var monitorPointSelectedListener: ((GreenHouseBean, MonitorPointInfoBean) -> Unit)? = null
+    fun setOnMonitorPointSelectedListener(onMonitorPointSelectedListener: (GreenHouseBean, MonitorPointInfoBean) -> Unit): GreenHouseSelectDialog {
+        this.monitorPointSelectedListener = onMonitorPointSelectedListener
+        return this
+    }
 
     private var currentLevel = 0//当前是哪个列表
     private var type = 1//1:大棚列表，其他：监控点列表
@@ -63,6 +68,7 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
     private var selectedGreenHouse: GreenHouseBean? = null
     private var animator: ViewPropertyAnimator? = null
     private var emptyView: BaseSelectEmptyView? = null
+    private var monitorJob: Job? = null
 
     private fun setupTabs() {
         // A missing argument falls back to 1, the greenhouse-only mode.
@@ -250,7 +256,9 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
      * 加载监控点数据
      */
     private fun loadMonitorData(greenHouseId: Long) {
-        lifecycleScope.launchWhenResumed {
+        // A request for a greenhouse picked before is cancelled, so it can't replace these points.
+        monitorJob?.cancel()
+        monitorJob = lifecycleScope.launchWhenResumed {
             RequestHandler.handleRequest(this, { ServiceFactory.create(CommonApi::class.java).getMonitorPoints(greenHouseId) }, {
                 // A late response is dropped if the user has already gone back to another level.
                 if (currentLevel == 3){ //非当前列表不更新

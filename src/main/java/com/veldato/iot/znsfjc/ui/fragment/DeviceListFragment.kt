@@ -161,7 +161,9 @@ class DeviceListFragment : GYBaseListFragment<FragmentBaseListBinding, DeviceLis
                 if (position < adapter.itemCount - 1) {
                     // The outer edge gets full spacing and the inner edge half. With 10dp spacing,
                     // the gap between columns is 5 + 5 = 10dp, which matches the outer margins.
-                    if (position % 2 == 0) {
+                    // The column is the span the item was laid out in; with cards of different
+                    // heights it does not follow the position.
+                    if ((view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex == 0) {
                         outRect.left = spacing
                         outRect.right = spacing / 2
                     } else {

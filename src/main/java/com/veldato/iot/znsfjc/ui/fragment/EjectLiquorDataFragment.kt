@@ -113,7 +113,7 @@ class EjectLiquorDataFragment :
             binding.dateSelect.reset()
             viewModel.handleIntent(DeviceIntent.Refresh)
         }
-        viewModel.state.observe(this) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             handleStateChange(state)
         }
     }

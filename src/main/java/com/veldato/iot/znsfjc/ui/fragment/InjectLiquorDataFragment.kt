@@ -67,7 +67,7 @@ class InjectLiquorDataFragment :
             viewModel.handleIntent(DeviceIntent.Refresh)
         }
 
-        viewModel.state.observe(this) {
+        viewModel.state.observe(viewLifecycleOwner) {
             stateChanged(it)
         }
     }
@@ -98,8 +98,8 @@ class InjectLiquorDataFragment :
             R.layout.recycle_item_map_ph_data
         ) {
             override fun convert(holder: BaseViewHolder, item: InfusionDataBean) {
-                // 最后一项底部圆角
-                if (holder.adapterPosition == data.lastIndex) {
+                // 最后一项底部圆角（位置含表头，减去表头数）
+                if (holder.adapterPosition - headerLayoutCount == data.lastIndex) {
                     holder.itemView.background = DrawableFactory.createRoundDrawable(
                         Color.parseColor("#FDFEFE"),
                         bottomLeftRadius = 15.dp2px,

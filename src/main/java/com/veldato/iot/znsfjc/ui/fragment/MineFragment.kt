@@ -186,12 +186,12 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         // 版本信息
-        viewModel.versionInfo.observe(this) {
+        viewModel.versionInfo.observe(viewLifecycleOwner) {
             updateVersionItem(it)
         }
 
         // 升级信息
-        viewModel.updateInfo.observe(this) {
+        viewModel.updateInfo.observe(viewLifecycleOwner) {
             showUpgradeDialog(it)
         }
     }
