@@ -4,7 +4,6 @@ import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseListViewModel
 import com.veldato.iot.znsfjc.bean.DeviceInfoBean
 import app.api.DeviceApi
-import kotlinx.coroutines.Job
 import network.ServiceFactory
 import state.ListState
 
@@ -17,15 +16,11 @@ class DeviceListViewModel : GYBaseListViewModel<DeviceInfoBean>() {
     var greenhouseId: Long? = null
     var deviceStatus = 3
     private val api by lazy { ServiceFactory.create(DeviceApi::class.java) }
-    private var loadJob: Job? = null
 
     /**
      * 数据加载
      */
     override fun load() {
-        // A load still running is cancelled, so an earlier greenhouse's devices can't replace
-        // these.
-        loadJob?.cancel()
         if (greenhouseId == null) {
             // Clearing items before posting Empty keeps a previously loaded greenhouse's devices
             // from remaining in the list.
@@ -41,7 +36,7 @@ class DeviceListViewModel : GYBaseListViewModel<DeviceInfoBean>() {
      * 获取设备列表
      */
     fun loadDeviceList() {
-        loadJob = listRequest(false) {
+        listRequest(false) {
             listApi {
                 val param = hashMapOf<String, Any?>(
                     "greenhouseIds" to arrayOf(greenhouseId),

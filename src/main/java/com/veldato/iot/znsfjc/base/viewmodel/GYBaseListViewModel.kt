@@ -21,18 +21,23 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
      */
     var isRefresh: Boolean = true
 
+    private var loadJob: Job? = null
+
     /**
      * Refresh and Reset both restart at page 1 but post different states; NextPage posts no state
-     * before loading.
+     * before loading. Both cancel the load still running, so a late list (an earlier greenhouse's)
+     * can't replace the new one.
      */
     override fun handleIntent(intent: DeviceListIntent) {
         if (intent == DeviceListIntent.Refresh) {
             page = 1
             postState(ListState.Loading)
+            loadJob?.cancel()
             load()
         } else if (intent == DeviceListIntent.Reset) {
             page = 1
             postState(ListState.Refreshing(true))
+            loadJob?.cancel()
             load()
         } else if (intent == DeviceListIntent.NextPage) {
             page++
@@ -92,7 +97,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
             }
             // Internal failure handling runs before the caller's onError.
             onError { code, s, data -> handleFailure(data); rb.onError?.invoke(code, s, data) }
-        }
+        }.also { loadJob = it }
     }
 
     /**
