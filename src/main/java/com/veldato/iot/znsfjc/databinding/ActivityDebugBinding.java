@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
+
 /**
  * Binding for a LinearLayout root with five buttons and four text views, all required.
  */
@@ -69,7 +71,7 @@ public final class ActivityDebugBinding implements ViewBinding {
     missingId: {
       // Buttons are looked up before text views, and a layout missing several views reports only
       // the first in this order.
-      id = 2131230833;
+      id = R.id.btn_copy_device_token;
       // The generic lookup casts to the assigned type, so a view with this id that is not a Button
       // throws ClassCastException instead of counting as missing.
       Button button1 = ViewBindings.findChildViewById(rootView, id);
@@ -77,49 +79,49 @@ public final class ActivityDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230834;
+      id = R.id.btn_dev;
       Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131230835;
+      id = R.id.btn_prd;
       Button button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
-      id = 2131230836;
+      id = R.id.btn_test1;
       Button button4 = ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
-      id = 2131230837;
+      id = R.id.btn_uat;
       Button button5 = ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
-      id = 2131231295;
+      id = R.id.tv_device_token;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231304;
+      id = R.id.tv_env;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231314;
+      id = R.id.tv_host;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231373;
+      id = R.id.tv_version;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -149,7 +151,7 @@ public final class ActivityDebugBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view as the layout root, which bind expects, and attaching is done
     // separately.
-    View root = inflater.inflate(2131427358, parent, false);
+    View root = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
+import com.veldato.iot.znsfjc.R;
 
 /**
  * Binding for a LinearLayout root holding one required MapView.
@@ -32,7 +33,7 @@ public final class ActivityDeviceMapBinding implements ViewBinding {
     int id;
     // Breaks out with the MapView id when it is not found, so the message below can name it.
     missingId: {
-      id = 2131231048;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
@@ -59,7 +60,7 @@ public final class ActivityDeviceMapBinding implements ViewBinding {
   @NonNull
   public static ActivityDeviceMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427360, parent, false);
+    View root = inflater.inflate(R.layout.activity_device_map, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

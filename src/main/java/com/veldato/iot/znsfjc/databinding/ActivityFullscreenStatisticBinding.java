@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYToolbar;
 import com.veldato.iot.znsfjc.widget.LandscapeStatisticLineChartView;
 
@@ -41,7 +42,7 @@ public final class ActivityFullscreenStatisticBinding implements ViewBinding {
     missingId: {
       // The chart is searched before the toolbar, so when both are absent the chart's id is
       // reported.
-      id = 2131231197;
+      id = R.id.statistic_line_chart;
       // A view with this id but of another class throws ClassCastException at this assignment
       // instead of counting as missing.
       LandscapeStatisticLineChartView lineChartView = ViewBindings.findChildViewById(rootView, id);
@@ -49,7 +50,7 @@ public final class ActivityFullscreenStatisticBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231249;
+      id = R.id.toolbar;
       GYToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -77,7 +78,7 @@ public final class ActivityFullscreenStatisticBinding implements ViewBinding {
   @NonNull
   public static ActivityFullscreenStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427362, parent, false);
+    View root = inflater.inflate(R.layout.activity_fullscreen_statistic, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);

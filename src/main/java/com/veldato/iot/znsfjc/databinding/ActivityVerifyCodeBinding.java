@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYToolbar;
 import com.veldato.iot.znsfjc.widget.VerifyCodeView;
 
@@ -82,7 +83,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
     // The inflater is always told not to attach, so it returns the inflated root rather than the
     // parent. Attaching is done separately below. A true attachToParent requires a non-null
     // parent.
-    View root = inflater.inflate(2131427372, parent, false);
+    View root = inflater.inflate(R.layout.activity_verify_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +96,49 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup, so after a break it still names the view that was not
       // found.
-      id = 2131230993;
+      id = R.id.iv_cover;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231249;
+      id = R.id.toolbar;
       GYToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131231285;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = 2131231331;
+      id = R.id.tv_phone_num;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231332;
+      id = R.id.tv_phone_num_title;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231364;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131231388;
+      id = R.id.verify_code_view;
       VerifyCodeView verifyCodeView = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeView == null) {
         break missingId;
       }
 
-      id = 2131231390;
+      id = R.id.video_view;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

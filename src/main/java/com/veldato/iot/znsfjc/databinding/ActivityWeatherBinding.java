@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYToolbar;
 
 /**
@@ -99,7 +100,7 @@ public final class ActivityWeatherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build layout params from parent. It
     // still returns the inflated root, which bind casts to FrameLayout.
-    View root = inflater.inflate(2131427373, parent, false);
+    View root = inflater.inflate(R.layout.activity_weather, parent, false);
     if (attachToParent) {
       // parent must be non-null on this path. The root is added only after inflation, so the
       // returned view stays the root and not the parent.
@@ -114,31 +115,31 @@ public final class ActivityWeatherBinding implements ViewBinding {
     // block.
     int id;
     missingId: {
-      id = 2131230843;
+      id = R.id.card_date_weather;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131231030;
+      id = R.id.ll_location;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131231087;
+      id = R.id.nested_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131231129;
+      id = R.id.recycler_date_weather;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = 2131231130;
+      id = R.id.recycler_today_weather_info;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
@@ -146,43 +147,43 @@ public final class ActivityWeatherBinding implements ViewBinding {
 
       // The verify-code binding looks up this same id. The search stays within this root's
       // descendants, so sharing the id across layouts causes no clash.
-      id = 2131231249;
+      id = R.id.toolbar;
       GYToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131231277;
+      id = R.id.tv_city;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231315;
+      id = R.id.tv_humidity;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231335;
+      id = R.id.tv_pressure;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231361;
+      id = R.id.tv_temperature;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131231381;
+      id = R.id.tv_wind;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131231402;
+      id = R.id.view_status_bar_cover;
       // Typed as plain View, so any view class at this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
+
 /**
  * Binding for a LinearLayout root with one required RecyclerView and one required TextView.
  */
@@ -47,7 +49,7 @@ public final class DialogChartXValuesBinding implements ViewBinding {
   public static DialogChartXValuesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view the inflated root rather than parent.
-    View root = inflater.inflate(2131427392, parent, false);
+    View root = inflater.inflate(R.layout.dialog_chart_x_values, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class DialogChartXValuesBinding implements ViewBinding {
     missingId: {
       // The greenhouse and monitor-point dialog bindings look up this same id. Each lookup
       // searches only its own root.
-      id = 2131231131;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231287;
+      id = R.id.tv_date;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

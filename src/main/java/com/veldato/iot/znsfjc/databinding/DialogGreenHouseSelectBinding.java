@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
+import com.veldato.iot.znsfjc.R;
 
 /**
  * Binding for a ConstraintLayout root with eight required child views. A missing one makes bind
@@ -74,7 +75,7 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root is returned. When attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(2131427395, parent, false);
+    View root = inflater.inflate(R.layout.dialog_green_house_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +88,7 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first miss. A layout lacking several views
       // therefore reports only the earliest one.
-      id = 2131231020;
+      id = R.id.ll_container;
       LinearLayoutCompat llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
@@ -95,13 +96,13 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
 
       // The monitor-point dialog binding uses this id for its linearLayoutCompat. Lookups are
       // scoped to rootView, so the two do not interfere.
-      id = 2131231025;
+      id = R.id.ll_dialog;
       LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
 
-      id = 2131231131;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -109,25 +110,25 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
 
       // The four ShapeTextView ids are consecutive, but each is looked up separately and can be
       // missing on its own.
-      id = 2131231344;
+      id = R.id.tv_select_base;
       ShapeTextView tvSelectBase = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectBase == null) {
         break missingId;
       }
 
-      id = 2131231345;
+      id = R.id.tv_select_company;
       ShapeTextView tvSelectCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCompany == null) {
         break missingId;
       }
 
-      id = 2131231346;
+      id = R.id.tv_select_green_house;
       ShapeTextView tvSelectGreenHouse = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGreenHouse == null) {
         break missingId;
       }
 
-      id = 2131231347;
+      id = R.id.tv_select_watch_point;
       ShapeTextView tvSelectWatchPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectWatchPoint == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
+
 /**
  * Binding for a LinearLayoutCompat root with three required TextViews.
  */
@@ -51,7 +53,7 @@ public final class DialogMessageOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false for the inflater so the inflated root is returned. A true
     // attachToParent then requires a non-null parent.
-    View root = inflater.inflate(2131427397, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +65,19 @@ public final class DialogMessageOptionBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id before each lookup lets the error path name exactly the view that failed.
-      id = 2131231274;
+      id = R.id.tv_cancel;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231289;
+      id = R.id.tv_delete;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231338;
+      id = R.id.tv_read_all;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
+
 /**
  * Binding for a ConstraintLayout root with a required container, list and label.
  */
@@ -54,7 +56,7 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the result is the inflated root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131427398, parent, false);
+    View root = inflater.inflate(R.layout.dialog_monitor_point_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +69,7 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
     missingId: {
       // The greenhouse dialog binding uses this same id. The search covers only this root's
       // descendants.
-      id = 2131231025;
+      id = R.id.ll_dialog;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
@@ -75,13 +77,13 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
 
       // The chart and greenhouse dialog bindings also look up this recycler id, with the same
       // scoping to rootView.
-      id = 2131231131;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231275;
+      id = R.id.tv_change_green_house;
       TextView tvChangeGreenHouse = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeGreenHouse == null) {
         break missingId;

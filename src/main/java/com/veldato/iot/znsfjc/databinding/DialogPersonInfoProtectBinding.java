@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeLinearLayout;
+import com.veldato.iot.znsfjc.R;
 
 /**
  * Binding whose root is a ShapeLinearLayout, with four required TextViews.
@@ -57,7 +58,7 @@ public final class DialogPersonInfoProtectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so the returned view is the root itself. If
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131427399, parent, false);
+    View root = inflater.inflate(R.layout.dialog_person_info_protect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +71,25 @@ public final class DialogPersonInfoProtectBinding implements ViewBinding {
     missingId: {
       // Lookups go in this order and stop at the first miss. id records which view was being
       // searched for.
-      id = 2131231268;
+      id = R.id.tv_agree;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231296;
+      id = R.id.tv_disagree;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231336;
+      id = R.id.tv_privacy;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231368;
+      id = R.id.tv_user_agreement;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout;
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout;
 import com.veldato.iot.znsfjc.widget.StatisticDateSelectView;
@@ -158,7 +159,7 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout's own root rather than parent, which is
         // what bind needs; parent is still used for layout parameters.
-        View root = inflater.inflate(2131427420, parent, false);
+        View root = inflater.inflate(R.layout.fragment_syntheticdate, parent, false);
 
         // A true attachToParent needs a non-null parent, because addView is called on it.
         if (attachToParent) {
@@ -179,7 +180,7 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
         // breaks out with id naming that view, and the later lookups are skipped.
         missingId:
         {
-            id = 2131230868;
+            id = R.id.common_ui_state_layout;
             // The result type comes from the local variable. A view found under this ID but of
             // another class fails with ClassCastException here, not with the missing-view
             // exception below. FragmentWeekDataBinding binds the same ID, so both layouts must
@@ -189,97 +190,97 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131230973;
+            id = R.id.item_drainage;
             SyntheticDataItemView dataItem1 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem1 == null) {
                 break missingId;
             }
 
-            id = 2131230974;
+            id = R.id.item_drainage_ec;
             SyntheticDataItemView dataItem2 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem2 == null) {
                 break missingId;
             }
 
-            id = 2131230975;
+            id = R.id.item_drainage_num;
             SyntheticDataItemView dataItem3 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem3 == null) {
                 break missingId;
             }
 
-            id = 2131230976;
+            id = R.id.item_drainage_ph;
             SyntheticDataItemView dataItem4 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem4 == null) {
                 break missingId;
             }
 
-            id = 2131230977;
+            id = R.id.item_drainage_ratio;
             SyntheticDataItemView dataItem5 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem5 == null) {
                 break missingId;
             }
 
-            id = 2131230978;
+            id = R.id.item_first_drainage_time;
             SyntheticDataItemView dataItem6 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem6 == null) {
                 break missingId;
             }
 
-            id = 2131230979;
+            id = R.id.item_first_irrigate_time;
             SyntheticDataItemView dataItem7 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem7 == null) {
                 break missingId;
             }
 
-            id = 2131230980;
+            id = R.id.item_first_irrigate_weight;
             SyntheticDataItemView dataItem8 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem8 == null) {
                 break missingId;
             }
 
-            id = 2131230981;
+            id = R.id.item_infusion;
             SyntheticDataItemView dataItem9 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem9 == null) {
                 break missingId;
             }
 
-            id = 2131230982;
+            id = R.id.item_infusion_ec;
             SyntheticDataItemView dataItem10 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem10 == null) {
                 break missingId;
             }
 
-            id = 2131230983;
+            id = R.id.item_infusion_num;
             SyntheticDataItemView dataItem11 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem11 == null) {
                 break missingId;
             }
 
-            id = 2131230984;
+            id = R.id.item_infusion_ph;
             SyntheticDataItemView dataItem12 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem12 == null) {
                 break missingId;
             }
 
-            id = 2131230985;
+            id = R.id.item_last_drainage_time;
             SyntheticDataItemView dataItem13 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem13 == null) {
                 break missingId;
             }
 
-            id = 2131230986;
+            id = R.id.item_last_irrigate_time;
             SyntheticDataItemView dataItem14 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem14 == null) {
                 break missingId;
             }
 
-            id = 2131230987;
+            id = R.id.item_last_irrigate_weight;
             SyntheticDataItemView dataItem15 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem15 == null) {
                 break missingId;
             }
 
-            id = 2131230988;
+            id = R.id.item_loss_ratio;
             SyntheticDataItemView dataItem16 = ViewBindings.findChildViewById(rootView, id);
             if (dataItem16 == null) {
                 break missingId;
@@ -287,14 +288,14 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
 
             // FragmentWeekDataBinding binds this ID as WeekChartDateSelectView. Each layout must
             // hold the class its own binding expects under it.
-            id = 2131231196;
+            id = R.id.statistic_date_select_view;
             StatisticDateSelectView dateSelect = ViewBindings.findChildViewById(rootView, id);
             if (dateSelect == null) {
                 break missingId;
             }
 
             // FragmentWeekDataBinding binds this ID as its refresh layout too.
-            id = 2131231204;
+            id = R.id.swipe_refresh_layout;
             GYSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.veldato.iot.znsfjc.R;
 
 /**
  * 预警界面
@@ -68,7 +69,7 @@ public final class FragmentWarnBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout's own root. Attaching is done below, and a
         // true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131427421, parent, false);
+        View root = inflater.inflate(R.layout.fragment_warn, parent, false);
 
         if (attachToParent) {
 
@@ -88,7 +89,7 @@ public final class FragmentWarnBinding implements ViewBinding {
         // view. Later views are not searched.
         missingId:
         {
-            id = 2131231210;
+            id = R.id.tab_layout;
             // A view of another class under this ID throws ClassCastException at this assignment
             // instead of the missing-view exception.
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +97,19 @@ public final class FragmentWarnBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231311;
+            id = R.id.tv_green_house_name;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131231399;
+            id = R.id.view_option;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131231400;
+            id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -51,7 +52,7 @@ public final class FragmentWarnListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root, not parent. A caller that asks to
         // attach must pass a non-null parent.
-        View root = inflater.inflate(2131427422, parent, false);
+        View root = inflater.inflate(R.layout.fragment_warn_list, parent, false);
 
         if (attachToParent) {
 
@@ -69,7 +70,7 @@ public final class FragmentWarnListBinding implements ViewBinding {
 
         missingId:
         {
-            id = 2131231131;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
 import com.veldato.iot.znsfjc.base.widget.GYCommonUIStateLayout;
 import com.veldato.iot.znsfjc.base.widget.GYSwipeRefreshLayout;
 import com.veldato.iot.znsfjc.widget.StatisticLineChartView;
@@ -77,7 +78,7 @@ public final class FragmentWeekDataBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout's own root reaches bind. A true attachToParent needs a
         // non-null parent.
-        View root = inflater.inflate(2131427423, parent, false);
+        View root = inflater.inflate(R.layout.fragment_week_data, parent, false);
 
         if (attachToParent) {
 
@@ -98,13 +99,13 @@ public final class FragmentWeekDataBinding implements ViewBinding {
         missingId:
         {
             // FragmentSyntheticdateBinding binds the same ID as its state layout.
-            id = 2131230868;
+            id = R.id.common_ui_state_layout;
             GYCommonUIStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
 
-            id = 2131231087;
+            id = R.id.nested_scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
@@ -113,20 +114,20 @@ public final class FragmentWeekDataBinding implements ViewBinding {
             // FragmentSyntheticdateBinding binds this ID as StatisticDateSelectView, but this
             // binding expects WeekChartDateSelectView. A view of the other class here throws
             // ClassCastException at this assignment, not the missing-view exception.
-            id = 2131231196;
+            id = R.id.statistic_date_select_view;
             WeekChartDateSelectView weekDateSelect = ViewBindings.findChildViewById(rootView, id);
             if (weekDateSelect == null) {
                 break missingId;
             }
 
-            id = 2131231197;
+            id = R.id.statistic_line_chart;
             StatisticLineChartView lineChart = ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
 
             // This ID is shared with the refresh layout in FragmentSyntheticdateBinding.
-            id = 2131231204;
+            id = R.id.swipe_refresh_layout;
             GYSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

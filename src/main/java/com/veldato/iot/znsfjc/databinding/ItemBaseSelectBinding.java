@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
+import com.veldato.iot.znsfjc.R;
 
 /**
  * 基础的单选条目
@@ -56,7 +57,7 @@ public final class ItemBaseSelectBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the item's own root. When attachToParent is true,
         // parent must be non-null.
-        View root = inflater.inflate(2131427429, parent, false);
+        View root = inflater.inflate(R.layout.item_base_select, parent, false);
 
         if (attachToParent) {
 
@@ -76,13 +77,13 @@ public final class ItemBaseSelectBinding implements ViewBinding {
         // to its ID.
         missingId:
         {
-            id = 2131230998;
+            id = R.id.iv_selected;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131231327;
+            id = R.id.tv_name;
             // The label must be a ShapeTextView, or this assignment throws ClassCastException
             // rather than reporting a missing view.
             ShapeTextView labelText = ViewBindings.findChildViewById(rootView, id);

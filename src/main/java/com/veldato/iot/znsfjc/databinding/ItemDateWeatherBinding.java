@@ -13,6 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.veldato.iot.znsfjc.R;
+
 /**
  * 日期和天气
  */
@@ -111,7 +113,7 @@ public final class ItemDateWeatherBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the item's own root is returned for bind. A true attachToParent
         // requires a non-null parent.
-        View root = inflater.inflate(2131427431, parent, false);
+        View root = inflater.inflate(R.layout.item_date_weather, parent, false);
 
         if (attachToParent) {
 
@@ -131,7 +133,7 @@ public final class ItemDateWeatherBinding implements ViewBinding {
         // view's ID, so the exception names the first absent view and the rest are not searched.
         missingId:
         {
-            id = 2131230996;
+            id = R.id.iv_icon;
             // The type is taken from the local variable. A different view class under this ID
             // throws ClassCastException here instead of the missing-view exception.
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +141,13 @@ public final class ItemDateWeatherBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231000;
+            id = R.id.iv_unfold;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131231024;
+            id = R.id.ll_detail;
             // container is a LinearLayoutCompat below the root, separate from it. The root itself
             // is never looked up by ID, only cast.
             LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
@@ -153,55 +155,55 @@ public final class ItemDateWeatherBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231031;
+            id = R.id.ll_main;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = 2131231287;
+            id = R.id.tv_date;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131231315;
+            id = R.id.tv_humidity;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131231357;
+            id = R.id.tv_sun_rise;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131231358;
+            id = R.id.tv_sun_set;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131231360;
+            id = R.id.tv_temp;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131231370;
+            id = R.id.tv_uv_index;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131231380;
+            id = R.id.tv_weather;
             TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
 
-            id = 2131231381;
+            id = R.id.tv_wind;
             TextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;

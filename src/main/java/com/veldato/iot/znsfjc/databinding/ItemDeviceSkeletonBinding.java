@@ -82,7 +82,7 @@ public final class ItemDeviceSkeletonBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = 2131230997;
+      id = R.id.iv_image;
       // findChildViewById returns null when rootView is not a ViewGroup, so such a root fails on
       // this first id.
       ShapeView shape = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ItemDeviceSkeletonBinding implements ViewBinding {
 
       // The checks run in this order, so only the first absent view is reported when several are
       // missing.
-      id = 2131231291;
+      id = R.id.tv_device_id;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131231293;
+      id = R.id.tv_device_location;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131231328;
+      id = R.id.tv_online_status;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131231343;
+      id = R.id.tv_running_status;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemExecSkeletonBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = 2131231306;
+      id = R.id.tv_exec;
       // If the root is not a ViewGroup, this lookup returns null and the exception names this
       // first id.
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class ItemExecSkeletonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131231355;
+      id = R.id.tv_status;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131231379;
+      id = R.id.tv_warn_time;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemMessageDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131231371;
+      id = R.id.tv_value;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;

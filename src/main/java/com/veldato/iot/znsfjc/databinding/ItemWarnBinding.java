@@ -169,55 +169,55 @@ public final class ItemWarnBinding implements ViewBinding {
     // first view that was not found. Lookups run in this fixed order, and only that first missing
     // view is reported.
     missingId: {
-      id = 2131231001;
+      id = R.id.iv_warn_level_icon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231027;
+      id = R.id.ll_level;
       LinearLayoutCompat content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131231041;
+      id = R.id.ll_warn_level;
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = 2131231269;
+      id = R.id.tv_alarm_level_title;
       TextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView numTv = ViewBindings.findChildViewById(rootView, id);
       if (numTv == null) {
         break missingId;
       }
 
-      id = 2131231340;
+      id = R.id.tv_remove_time;
       TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;
       }
 
-      id = 2131231355;
+      id = R.id.tv_status;
       ShapeTextView stateTv = ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
-      id = 2131231376;
+      id = R.id.tv_warn;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = 2131231377;
+      id = R.id.tv_warn_level;
       TextView warnNameTv = ViewBindings.findChildViewById(rootView, id);
       if (warnNameTv == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class ItemWarnBinding implements ViewBinding {
 
       // After the last check the root is cast to CardView, so a root of another type fails with
       // ClassCastException rather than the missing-view message.
-      id = 2131231379;
+      id = R.id.tv_warn_time;
       TextView warnStateTv = ViewBindings.findChildViewById(rootView, id);
       if (warnStateTv == null) {
         break missingId;

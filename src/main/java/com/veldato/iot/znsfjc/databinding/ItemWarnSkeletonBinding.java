@@ -128,37 +128,37 @@ public final class ItemWarnSkeletonBinding implements ViewBinding {
     missingId: {
       // Several ids here are also used in the warning item binding. This works because each lookup
       // only searches views under this root.
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView tv0 = ViewBindings.findChildViewById(rootView, id);
       if (tv0 == null) {
         break missingId;
       }
 
-      id = 2131231340;
+      id = R.id.tv_remove_time;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131231356;
+      id = R.id.tv_status_title;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131231376;
+      id = R.id.tv_warn;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = 2131231378;
+      id = R.id.tv_warn_level_title;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = 2131231379;
+      id = R.id.tv_warn_time;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class LayoutPhoneAuthBgBinding implements ViewBinding {
     missingId: {
       // Only one child view is required. If it is absent, id still holds this value and the
       // exception names it.
-      id = 2131231390;
+      id = R.id.video_view;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -127,13 +127,13 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
     // Each assignment to id comes before its lookup, so after a break the exception names the
     // first view that was not found.
     missingId: {
-      id = 2131231305;
+      id = R.id.tv_env_control_area;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131231325;
+      id = R.id.tv_monitor_point;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
@@ -141,25 +141,25 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
 
       // The same id is bound as numTv, tv0 and label in other bindings. Lookups stay under this
       // root, so one id can mean a different field per layout.
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131231328;
+      id = R.id.tv_online_status;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231334;
+      id = R.id.tv_position;
       TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = 2131231343;
+      id = R.id.tv_running_status;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ViewSyntheticDataItemBinding implements ViewBinding {
     // If label is missing, value is never searched for. The exception then names only the label
     // id.
     missingId: {
-      id = 2131231327;
+      id = R.id.tv_name;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131231371;
+      id = R.id.tv_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

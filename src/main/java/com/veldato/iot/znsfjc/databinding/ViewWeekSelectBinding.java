@@ -119,19 +119,19 @@ public final class ViewWeekSelectBinding implements ViewBinding {
     missingId: {
       // The three options are found in field order: sun, then mon, then tue. The first one missing
       // ends the search, and id then names it.
-      id = 2131231262;
+      id = R.id.tv_15_week;
       ShapeTextView sun = ViewBindings.findChildViewById(rootView, id);
       if (sun == null) {
         break missingId;
       }
 
-      id = 2131231264;
+      id = R.id.tv_30_week;
       ShapeTextView mon = ViewBindings.findChildViewById(rootView, id);
       if (mon == null) {
         break missingId;
       }
 
-      id = 2131231267;
+      id = R.id.tv_7_week;
       ShapeTextView tue = ViewBindings.findChildViewById(rootView, id);
       if (tue == null) {
         break missingId;

@@ -95,7 +95,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
     private fun updateUserInfo(it: UserInfoBean) {
         binding.secondTextView.text = it.userFullName
         //加载头像
-        Glide.with(this).load(it.avatar).placeholder(2131034177)
+        Glide.with(this).load(it.avatar).placeholder(R.color.color_white)
             .apply(RequestOptions.circleCropTransform()).into(binding.avatarView)
     }
 
@@ -113,8 +113,8 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
         // 2, so only it gets the second layout.
         val adapter = object : BaseMultiItemQuickAdapter<MineMenuItem, BaseViewHolder>(menuList) {
             init {
-                addItemType(1, 2131427442)
-                addItemType(2, 2131427441)
+                addItemType(1, R.layout.item_mine_option)
+                addItemType(2, R.layout.item_mine_check_update)
             }
 
             override fun convert(holder: BaseViewHolder, item: MineMenuItem) {
@@ -202,17 +202,17 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
      */
     sealed class MineMenuItem(val iconRes: Int, val title: String) : MultiItemEntity {
         class ProfileMenuItem(val type: Int = 1) :
-            MineMenuItem(2131165334, "个人资料") {
+            MineMenuItem(R.drawable.mine_profile, "个人资料") {
             override val itemType: Int get() = type
         }
 
         class AccountMenuItem(val type: Int = 1) :
-            MineMenuItem(2131165336, "账号设置") {
+            MineMenuItem(R.drawable.mine_setting, "账号设置") {
             override val itemType: Int get() = type
         }
 
         class IntroduceMenuItem(val type: Int = 1) :
-            MineMenuItem(2131165333, "产品介绍") {
+            MineMenuItem(R.drawable.mine_introduce, "产品介绍") {
             override val itemType: Int get() = type
         }
 
@@ -221,12 +221,12 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
          * stays mutable so convert reads the latest value.
          */
         class UpdateMenuItem(val type: Int = 2, var version: String? = null) :
-            MineMenuItem(2131165332, "检测更新") {
+            MineMenuItem(R.drawable.mine_check_update, "检测更新") {
             override val itemType: Int get() = type
         }
 
         class AboutMenuItem(val type: Int = 1) :
-            MineMenuItem(2131165330, "关于") {
+            MineMenuItem(R.drawable.mine_about, "关于") {
             override val itemType: Int get() = type
         }
     }
