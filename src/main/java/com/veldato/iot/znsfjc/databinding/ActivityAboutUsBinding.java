@@ -22,20 +22,20 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvUserAgreement;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvVersion;
 
-  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
+  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPrivacy,
+      @NonNull TextView tvUserAgreement, @NonNull TextView tvVersion) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.tvPrivacy = tvPrivacy;
+    this.tvUserAgreement = tvUserAgreement;
+    this.tvVersion = tvVersion;
   }
 
   @NonNull
@@ -46,25 +46,25 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       // Lookups run in this order, so when several views are missing only the first one is
       // reported.
       id = R.id.tv_privacy;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvUserAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityAboutUsBinding((LinearLayout) rootView, textView1, textView2, textView3);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, tvPrivacy, tvUserAgreement, tvVersion);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource, and that
     // exception then replaces the message below.

@@ -22,46 +22,46 @@ public final class ActivityDebugBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button button1;
+  public final Button btnCopyDeviceToken;
 
   @NonNull
-  public final Button button2;
+  public final Button btnDev;
 
   @NonNull
-  public final Button button3;
+  public final Button btnPrd;
 
   @NonNull
-  public final Button button4;
+  public final Button btnTest1;
 
   @NonNull
-  public final Button button5;
+  public final Button btnUat;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvDeviceToken;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvEnv;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvHost;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvVersion;
 
-  public ActivityDebugBinding(@NonNull LinearLayout rootView, @NonNull Button button1,
-      @NonNull Button button2, @NonNull Button button3, @NonNull Button button4,
-      @NonNull Button button5, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4) {
+  public ActivityDebugBinding(@NonNull LinearLayout rootView, @NonNull Button btnCopyDeviceToken,
+      @NonNull Button btnDev, @NonNull Button btnPrd, @NonNull Button btnTest1,
+      @NonNull Button btnUat, @NonNull TextView tvDeviceToken, @NonNull TextView tvEnv,
+      @NonNull TextView tvHost, @NonNull TextView tvVersion) {
     this.rootView = rootView;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.button4 = button4;
-    this.button5 = button5;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.btnCopyDeviceToken = btnCopyDeviceToken;
+    this.btnDev = btnDev;
+    this.btnPrd = btnPrd;
+    this.btnTest1 = btnTest1;
+    this.btnUat = btnUat;
+    this.tvDeviceToken = tvDeviceToken;
+    this.tvEnv = tvEnv;
+    this.tvHost = tvHost;
+    this.tvVersion = tvVersion;
   }
 
   @NonNull
@@ -74,61 +74,61 @@ public final class ActivityDebugBinding implements ViewBinding {
       id = R.id.btn_copy_device_token;
       // The generic lookup casts to the assigned type, so a view with this id that is not a Button
       // throws ClassCastException instead of counting as missing.
-      Button button1 = ViewBindings.findChildViewById(rootView, id);
-      if (button1 == null) {
+      Button btnCopyDeviceToken = ViewBindings.findChildViewById(rootView, id);
+      if (btnCopyDeviceToken == null) {
         break missingId;
       }
 
       id = R.id.btn_dev;
-      Button button2 = ViewBindings.findChildViewById(rootView, id);
-      if (button2 == null) {
+      Button btnDev = ViewBindings.findChildViewById(rootView, id);
+      if (btnDev == null) {
         break missingId;
       }
 
       id = R.id.btn_prd;
-      Button button3 = ViewBindings.findChildViewById(rootView, id);
-      if (button3 == null) {
+      Button btnPrd = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrd == null) {
         break missingId;
       }
 
       id = R.id.btn_test1;
-      Button button4 = ViewBindings.findChildViewById(rootView, id);
-      if (button4 == null) {
+      Button btnTest1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnTest1 == null) {
         break missingId;
       }
 
       id = R.id.btn_uat;
-      Button button5 = ViewBindings.findChildViewById(rootView, id);
-      if (button5 == null) {
+      Button btnUat = ViewBindings.findChildViewById(rootView, id);
+      if (btnUat == null) {
         break missingId;
       }
 
       id = R.id.tv_device_token;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvDeviceToken = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceToken == null) {
         break missingId;
       }
 
       id = R.id.tv_env;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvEnv = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnv == null) {
         break missingId;
       }
 
       id = R.id.tv_host;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvHost = ViewBindings.findChildViewById(rootView, id);
+      if (tvHost == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
         break missingId;
       }
 
-      return new ActivityDebugBinding((LinearLayout) rootView, button1, button2, button3, button4,
-          button5, textView1, textView2, textView3, textView4);
+      return new ActivityDebugBinding((LinearLayout) rootView, btnCopyDeviceToken, btnDev, btnPrd, btnTest1,
+          btnUat, tvDeviceToken, tvEnv, tvHost, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,95 +26,95 @@ public final class ActivityDeviceDetailBinding implements ViewBinding {
   public final GYToolbar toolbar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvBase;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvBaseMaterial;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvBaseMaterialWeight;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvDeviceId;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvDeviceInfoTitle;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvDeviceOnlineStatus;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvDrainage;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvDrainageEc;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvDrainagePh;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView tvEnvControlArea;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvGps;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tvGreenHouse;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView tvGreenHouseTitle;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView tvHardwareTitle;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView tvInfusion;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView tvInfusionEc;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView tvInfusionPh;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView tvMonitorPoint;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView tvRow;
 
   /**
    * The constructor checks nothing, so a caller building the binding from its own views must
    * itself keep the non-null annotations true.
    */
   public ActivityDeviceDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GYToolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
-      @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11,
-      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
-      @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17,
-      @NonNull TextView textView18, @NonNull TextView textView19) {
+      @NonNull GYToolbar toolbar, @NonNull TextView tvBase, @NonNull TextView tvBaseMaterial,
+      @NonNull TextView tvBaseMaterialWeight, @NonNull TextView tvDeviceId, @NonNull TextView tvDeviceInfoTitle,
+      @NonNull TextView tvDeviceOnlineStatus, @NonNull TextView tvDrainage, @NonNull TextView tvDrainageEc,
+      @NonNull TextView tvDrainagePh, @NonNull TextView tvEnvControlArea, @NonNull TextView tvGps,
+      @NonNull TextView tvGreenHouse, @NonNull TextView tvGreenHouseTitle, @NonNull TextView tvHardwareTitle,
+      @NonNull TextView tvInfusion, @NonNull TextView tvInfusionEc, @NonNull TextView tvInfusionPh,
+      @NonNull TextView tvMonitorPoint, @NonNull TextView tvRow) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.textView19 = textView19;
+    this.tvBase = tvBase;
+    this.tvBaseMaterial = tvBaseMaterial;
+    this.tvBaseMaterialWeight = tvBaseMaterialWeight;
+    this.tvDeviceId = tvDeviceId;
+    this.tvDeviceInfoTitle = tvDeviceInfoTitle;
+    this.tvDeviceOnlineStatus = tvDeviceOnlineStatus;
+    this.tvDrainage = tvDrainage;
+    this.tvDrainageEc = tvDrainageEc;
+    this.tvDrainagePh = tvDrainagePh;
+    this.tvEnvControlArea = tvEnvControlArea;
+    this.tvGps = tvGps;
+    this.tvGreenHouse = tvGreenHouse;
+    this.tvGreenHouseTitle = tvGreenHouseTitle;
+    this.tvHardwareTitle = tvHardwareTitle;
+    this.tvInfusion = tvInfusion;
+    this.tvInfusionEc = tvInfusionEc;
+    this.tvInfusionPh = tvInfusionPh;
+    this.tvMonitorPoint = tvMonitorPoint;
+    this.tvRow = tvRow;
   }
 
   @NonNull
@@ -133,125 +133,125 @@ public final class ActivityDeviceDetailBinding implements ViewBinding {
       // The text view numbers follow lookup order, not the ids, so keep each id paired with its
       // own field when editing.
       id = R.id.tv_base;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvBase = ViewBindings.findChildViewById(rootView, id);
+      if (tvBase == null) {
         break missingId;
       }
 
       id = R.id.tv_base_material;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvBaseMaterial = ViewBindings.findChildViewById(rootView, id);
+      if (tvBaseMaterial == null) {
         break missingId;
       }
 
       id = R.id.tv_base_material_weight;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvBaseMaterialWeight = ViewBindings.findChildViewById(rootView, id);
+      if (tvBaseMaterialWeight == null) {
         break missingId;
       }
 
       id = R.id.tv_device_id;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvDeviceId = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceId == null) {
         break missingId;
       }
 
       id = R.id.tv_device_info_title;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView tvDeviceInfoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_device_online_status;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      TextView tvDeviceOnlineStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_drainage;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      TextView tvDrainage = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrainage == null) {
         break missingId;
       }
 
       id = R.id.tv_drainage_ec;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      TextView tvDrainageEc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrainageEc == null) {
         break missingId;
       }
 
       id = R.id.tv_drainage_ph;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-      if (textView9 == null) {
+      TextView tvDrainagePh = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrainagePh == null) {
         break missingId;
       }
 
       id = R.id.tv_env_control_area;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      TextView tvEnvControlArea = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnvControlArea == null) {
         break missingId;
       }
 
       id = R.id.tv_gps;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      TextView tvGps = ViewBindings.findChildViewById(rootView, id);
+      if (tvGps == null) {
         break missingId;
       }
 
       id = R.id.tv_green_house;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      TextView tvGreenHouse = ViewBindings.findChildViewById(rootView, id);
+      if (tvGreenHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_green_house_title;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      TextView tvGreenHouseTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGreenHouseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_hardware_title;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      TextView tvHardwareTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvHardwareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_infusion;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      TextView tvInfusion = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfusion == null) {
         break missingId;
       }
 
       id = R.id.tv_infusion_ec;
-      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      TextView tvInfusionEc = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfusionEc == null) {
         break missingId;
       }
 
       id = R.id.tv_infusion_ph;
-      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-      if (textView17 == null) {
+      TextView tvInfusionPh = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfusionPh == null) {
         break missingId;
       }
 
       id = R.id.tv_monitor_point;
-      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
-      if (textView18 == null) {
+      TextView tvMonitorPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonitorPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_row;
-      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
-      if (textView19 == null) {
+      TextView tvRow = ViewBindings.findChildViewById(rootView, id);
+      if (tvRow == null) {
         break missingId;
       }
 
       // Reached only after all twenty lookups succeed, and the cast throws ClassCastException if
       // the root is not a ConstraintLayout.
-      return new ActivityDeviceDetailBinding((ConstraintLayout) rootView, toolbar, textView1,
-          textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9,
-          textView10, textView11, textView12, textView13, textView14, textView15, textView16,
-          textView17, textView18, textView19);
+      return new ActivityDeviceDetailBinding((ConstraintLayout) rootView, toolbar, tvBase,
+          tvBaseMaterial, tvBaseMaterialWeight, tvDeviceId, tvDeviceInfoTitle, tvDeviceOnlineStatus, tvDrainage, tvDrainageEc, tvDrainagePh,
+          tvEnvControlArea, tvGps, tvGreenHouse, tvGreenHouseTitle, tvHardwareTitle, tvInfusion, tvInfusionEc,
+          tvInfusionPh, tvMonitorPoint, tvRow);
     }
     // id still holds the value from the failing step, so the message names the first absent view.
     String missingId = rootView.getResources().getResourceName(id);

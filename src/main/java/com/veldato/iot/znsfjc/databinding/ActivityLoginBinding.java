@@ -27,13 +27,13 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final EditText etPhoneNum;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivAgree;
 
   @NonNull
   public final LinearLayout llAgreement;
 
   @NonNull
-  public final LinearLayout layoutExtra;
+  public final LinearLayout llDebug;
 
   @NonNull
   public final LinearLayout llLoginForm;
@@ -63,20 +63,20 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final VideoView videoView;
 
   @NonNull
-  public final View view;
+  public final View viewFullScreen;
 
   public ActivityLoginBinding(@NonNull FrameLayout rootView, @NonNull EditText etPhoneNum,
-      @NonNull ImageView imageView, @NonNull LinearLayout llAgreement,
-      @NonNull LinearLayout layoutExtra, @NonNull LinearLayout llLoginForm,
+      @NonNull ImageView ivAgree, @NonNull LinearLayout llAgreement,
+      @NonNull LinearLayout llDebug, @NonNull LinearLayout llLoginForm,
       @NonNull LinearLayout llVerifyCode, @NonNull ProgressBar progressBar,
       @NonNull GYToolbar toolbar, @NonNull TextView tvEnvironment, @NonNull TextView tvPrivacy,
       @NonNull TextView tvEnterMain, @NonNull TextView tvUserAgreement,
-      @NonNull VideoView videoView, @NonNull View view) {
+      @NonNull VideoView videoView, @NonNull View viewFullScreen) {
     this.rootView = rootView;
     this.etPhoneNum = etPhoneNum;
-    this.imageView = imageView;
+    this.ivAgree = ivAgree;
     this.llAgreement = llAgreement;
-    this.layoutExtra = layoutExtra;
+    this.llDebug = llDebug;
     this.llLoginForm = llLoginForm;
     this.llVerifyCode = llVerifyCode;
     this.progressBar = progressBar;
@@ -86,7 +86,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvEnterMain = tvEnterMain;
     this.tvUserAgreement = tvUserAgreement;
     this.videoView = videoView;
-    this.view = view;
+    this.viewFullScreen = viewFullScreen;
   }
 
   @Override
@@ -123,8 +123,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.iv_agree;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivAgree = ViewBindings.findChildViewById(rootView, id);
+      if (ivAgree == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.ll_debug;
-      LinearLayout layoutExtra = ViewBindings.findChildViewById(rootView, id);
-      if (layoutExtra == null) {
+      LinearLayout llDebug = ViewBindings.findChildViewById(rootView, id);
+      if (llDebug == null) {
         break missingId;
       }
 
@@ -195,14 +195,14 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.view_full_screen;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View viewFullScreen = ViewBindings.findChildViewById(rootView, id);
+      if (viewFullScreen == null) {
         break missingId;
       }
 
-      return new ActivityLoginBinding((FrameLayout) rootView, etPhoneNum, imageView, llAgreement,
-          layoutExtra, llLoginForm, llVerifyCode, progressBar, toolbar, tvEnvironment, tvPrivacy,
-          tvEnterMain, tvUserAgreement, videoView, view);
+      return new ActivityLoginBinding((FrameLayout) rootView, etPhoneNum, ivAgree, llAgreement,
+          llDebug, llLoginForm, llVerifyCode, progressBar, toolbar, tvEnvironment, tvPrivacy,
+          tvEnterMain, tvUserAgreement, videoView, viewFullScreen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,17 +22,17 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvTitle;
 
   public ActivityMessageDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -69,19 +69,19 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_time;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ActivityMessageDetailBinding((LinearLayout) rootView, recyclerView, textView1,
-          textView2);
+      return new ActivityMessageDetailBinding((LinearLayout) rootView, recyclerView, tvTime,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout llNotificationSetting;
 
   @NonNull
   public final TextView tvLogout;
@@ -26,10 +26,10 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhone;
 
-  public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
+  public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNotificationSetting,
       @NonNull TextView tvLogout, @NonNull TextView tvPhone) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.llNotificationSetting = llNotificationSetting;
     this.tvLogout = tvLogout;
     this.tvPhone = tvPhone;
   }
@@ -62,8 +62,8 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_notification_setting;
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      LinearLayout llNotificationSetting = ViewBindings.findChildViewById(rootView, id);
+      if (llNotificationSetting == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingBinding((LinearLayout) rootView, layout, tvLogout, tvPhone);
+      return new ActivitySettingBinding((LinearLayout) rootView, llNotificationSetting, tvLogout, tvPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

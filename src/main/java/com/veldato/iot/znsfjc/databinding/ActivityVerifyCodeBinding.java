@@ -26,7 +26,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivCover;
 
   @NonNull
   public final GYToolbar toolbar;
@@ -35,13 +35,13 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final TextView tvCountDown;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvPhoneNum;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvPhoneNumTitle;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvTitle;
 
   @NonNull
   public final VerifyCodeView verifyCodeView;
@@ -49,17 +49,17 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  public ActivityVerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull GYToolbar toolbar, @NonNull TextView tvCountDown, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4,
+  public ActivityVerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCover,
+      @NonNull GYToolbar toolbar, @NonNull TextView tvCountDown, @NonNull TextView tvPhoneNum,
+      @NonNull TextView tvPhoneNumTitle, @NonNull TextView tvTitle,
       @NonNull VerifyCodeView verifyCodeView, @NonNull VideoView videoView) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivCover = ivCover;
     this.toolbar = toolbar;
     this.tvCountDown = tvCountDown;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.tvPhoneNum = tvPhoneNum;
+    this.tvPhoneNumTitle = tvPhoneNumTitle;
+    this.tvTitle = tvTitle;
     this.verifyCodeView = verifyCodeView;
     this.videoView = videoView;
   }
@@ -97,8 +97,8 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       // Each id is stored before its lookup, so after a break it still names the view that was not
       // found.
       id = R.id.iv_cover;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -115,20 +115,20 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       }
 
       id = R.id.tv_phone_num;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_num_title;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvPhoneNumTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNumTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -145,8 +145,8 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ActivityVerifyCodeBinding((ConstraintLayout) rootView, imageView, toolbar,
-          tvCountDown, textView2, textView3, textView4, verifyCodeView, videoView);
+      return new ActivityVerifyCodeBinding((ConstraintLayout) rootView, ivCover, toolbar,
+          tvCountDown, tvPhoneNum, tvPhoneNumTitle, tvTitle, verifyCodeView, videoView);
     }
     // Only the first missing view is reported, so the lookup order decides which name appears.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,60 +27,60 @@ public final class ActivityWeatherBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardDateWeather;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llLocation;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView recyclerDateWeather;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView recyclerTodayWeatherInfo;
 
   @NonNull
   public final GYToolbar toolbar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvCity;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvHumidity;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvPressure;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvTemperature;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvWind;
 
   @NonNull
-  public final View divider;
+  public final View viewStatusBarCover;
 
-  public ActivityWeatherBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView,
-      @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView,
-      @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2,
-      @NonNull GYToolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-      @NonNull View divider) {
+  public ActivityWeatherBinding(@NonNull FrameLayout rootView, @NonNull CardView cardDateWeather,
+      @NonNull LinearLayout llLocation, @NonNull NestedScrollView scrollView,
+      @NonNull RecyclerView recyclerDateWeather, @NonNull RecyclerView recyclerTodayWeatherInfo,
+      @NonNull GYToolbar toolbar, @NonNull TextView tvCity, @NonNull TextView tvHumidity,
+      @NonNull TextView tvPressure, @NonNull TextView tvTemperature, @NonNull TextView tvWind,
+      @NonNull View viewStatusBarCover) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.linearLayout = linearLayout;
+    this.cardDateWeather = cardDateWeather;
+    this.llLocation = llLocation;
     this.scrollView = scrollView;
-    this.recyclerView1 = recyclerView1;
-    this.recyclerView2 = recyclerView2;
+    this.recyclerDateWeather = recyclerDateWeather;
+    this.recyclerTodayWeatherInfo = recyclerTodayWeatherInfo;
     this.toolbar = toolbar;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.divider = divider;
+    this.tvCity = tvCity;
+    this.tvHumidity = tvHumidity;
+    this.tvPressure = tvPressure;
+    this.tvTemperature = tvTemperature;
+    this.tvWind = tvWind;
+    this.viewStatusBarCover = viewStatusBarCover;
   }
 
   @Override
@@ -116,14 +116,14 @@ public final class ActivityWeatherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_date_weather;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView cardDateWeather = ViewBindings.findChildViewById(rootView, id);
+      if (cardDateWeather == null) {
         break missingId;
       }
 
       id = R.id.ll_location;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
+      if (llLocation == null) {
         break missingId;
       }
 
@@ -134,14 +134,14 @@ public final class ActivityWeatherBinding implements ViewBinding {
       }
 
       id = R.id.recycler_date_weather;
-      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView1 == null) {
+      RecyclerView recyclerDateWeather = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerDateWeather == null) {
         break missingId;
       }
 
       id = R.id.recycler_today_weather_info;
-      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView2 == null) {
+      RecyclerView recyclerTodayWeatherInfo = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerTodayWeatherInfo == null) {
         break missingId;
       }
 
@@ -154,46 +154,46 @@ public final class ActivityWeatherBinding implements ViewBinding {
       }
 
       id = R.id.tv_city;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_humidity;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvHumidity = ViewBindings.findChildViewById(rootView, id);
+      if (tvHumidity == null) {
         break missingId;
       }
 
       id = R.id.tv_pressure;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvPressure = ViewBindings.findChildViewById(rootView, id);
+      if (tvPressure == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_wind;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView tvWind = ViewBindings.findChildViewById(rootView, id);
+      if (tvWind == null) {
         break missingId;
       }
 
       id = R.id.view_status_bar_cover;
       // Typed as plain View, so any view class at this id satisfies the lookup.
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View viewStatusBarCover = ViewBindings.findChildViewById(rootView, id);
+      if (viewStatusBarCover == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ActivityWeatherBinding((FrameLayout) rootView, cardView, linearLayout, scrollView,
-          recyclerView1, recyclerView2, toolbar, textView1, textView2, textView3, textView4,
-          textView5, divider);
+      return new ActivityWeatherBinding((FrameLayout) rootView, cardDateWeather, llLocation, scrollView,
+          recyclerDateWeather, recyclerTodayWeatherInfo, toolbar, tvCity, tvHumidity, tvPressure, tvTemperature,
+          tvWind, viewStatusBarCover);
     }
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message.

@@ -25,13 +25,13 @@ public final class DialogChartXValuesBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvDate;
 
   public DialogChartXValuesBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvDate) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.textView = textView;
+    this.tvDate = tvDate;
   }
 
   @Override
@@ -69,12 +69,12 @@ public final class DialogChartXValuesBinding implements ViewBinding {
       }
 
       id = R.id.tv_date;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
         break missingId;
       }
 
-      return new DialogChartXValuesBinding((LinearLayout) rootView, recyclerView, textView);
+      return new DialogChartXValuesBinding((LinearLayout) rootView, recyclerView, tvDate);
     }
     // The message names the first missing view. Views after it in the order are never checked.
     String missingId = rootView.getResources().getResourceName(id);

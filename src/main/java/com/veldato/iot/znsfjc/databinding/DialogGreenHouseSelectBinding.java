@@ -27,7 +27,7 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
   public final LinearLayoutCompat llContainer;
 
   @NonNull
-  public final LinearLayoutCompat linearLayoutCompat2;
+  public final LinearLayoutCompat llDialog;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -46,12 +46,12 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
 
   public DialogGreenHouseSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat llContainer,
-      @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayoutCompat llDialog, @NonNull RecyclerView recyclerView,
       @NonNull ShapeTextView tvSelectBase, @NonNull ShapeTextView tvSelectCompany,
       @NonNull ShapeTextView tvSelectGreenHouse, @NonNull ShapeTextView tvSelectWatchPoint) {
     this.rootView = rootView;
     this.llContainer = llContainer;
-    this.linearLayoutCompat2 = linearLayoutCompat2;
+    this.llDialog = llDialog;
     this.recyclerView = recyclerView;
     this.tvSelectBase = tvSelectBase;
     this.tvSelectCompany = tvSelectCompany;
@@ -94,11 +94,11 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      // The monitor-point dialog binding uses this id for its linearLayoutCompat. Lookups are
+      // The monitor-point dialog binding uses this id for its llDialog. Lookups are
       // scoped to rootView, so the two do not interfere.
       id = R.id.ll_dialog;
-      LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutCompat2 == null) {
+      LinearLayoutCompat llDialog = ViewBindings.findChildViewById(rootView, id);
+      if (llDialog == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class DialogGreenHouseSelectBinding implements ViewBinding {
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
       return new DialogGreenHouseSelectBinding((ConstraintLayout) rootView, llContainer,
-          linearLayoutCompat2, recyclerView, tvSelectBase, tvSelectCompany, tvSelectGreenHouse,
+          llDialog, recyclerView, tvSelectBase, tvSelectCompany, tvSelectGreenHouse,
           tvSelectWatchPoint);
     }
     // After a break, id still holds the failed lookup's id, so the resource name matches the

@@ -21,20 +21,20 @@ public final class DialogMessageOptionBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvDelete;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvReadAll;
 
   public DialogMessageOptionBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3) {
+      @NonNull TextView tvCancel, @NonNull TextView tvDelete, @NonNull TextView tvReadAll) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvReadAll = tvReadAll;
   }
 
   @Override
@@ -66,26 +66,26 @@ public final class DialogMessageOptionBinding implements ViewBinding {
     missingId: {
       // Setting id before each lookup lets the error path name exactly the view that failed.
       id = R.id.tv_cancel;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_read_all;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvReadAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadAll == null) {
         break missingId;
       }
 
       // The root must be a LinearLayoutCompat, or the cast throws ClassCastException.
-      return new DialogMessageOptionBinding((LinearLayoutCompat) rootView, textView1, textView2,
-          textView3);
+      return new DialogMessageOptionBinding((LinearLayoutCompat) rootView, tvCancel, tvDelete,
+          tvReadAll);
     }
     // Thrown for the first absent TextView only. The remaining ones are not looked up.
     String missingId = rootView.getResources().getResourceName(id);

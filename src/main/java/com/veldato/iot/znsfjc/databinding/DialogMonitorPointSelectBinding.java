@@ -23,7 +23,7 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat linearLayoutCompat;
+  public final LinearLayoutCompat llDialog;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,10 +32,10 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
   public final TextView tvChangeGreenHouse;
 
   public DialogMonitorPointSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayoutCompat llDialog, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvChangeGreenHouse) {
     this.rootView = rootView;
-    this.linearLayoutCompat = linearLayoutCompat;
+    this.llDialog = llDialog;
     this.recyclerView = recyclerView;
     this.tvChangeGreenHouse = tvChangeGreenHouse;
   }
@@ -70,8 +70,8 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
       // The greenhouse dialog binding uses this same id. The search covers only this root's
       // descendants.
       id = R.id.ll_dialog;
-      LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutCompat == null) {
+      LinearLayoutCompat llDialog = ViewBindings.findChildViewById(rootView, id);
+      if (llDialog == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class DialogMonitorPointSelectBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new DialogMonitorPointSelectBinding((ConstraintLayout) rootView, linearLayoutCompat,
+      return new DialogMonitorPointSelectBinding((ConstraintLayout) rootView, llDialog,
           recyclerView, tvChangeGreenHouse);
     }
     // The id left from the failed lookup is turned into its resource name, so the message points

@@ -21,25 +21,25 @@ public final class DialogPersonInfoProtectBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvAgree;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvDisagree;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvUserAgreement;
 
   public DialogPersonInfoProtectBinding(@NonNull ShapeLinearLayout rootView,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4) {
+      @NonNull TextView tvAgree, @NonNull TextView tvDisagree, @NonNull TextView tvPrivacy,
+      @NonNull TextView tvUserAgreement) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.tvAgree = tvAgree;
+    this.tvDisagree = tvDisagree;
+    this.tvPrivacy = tvPrivacy;
+    this.tvUserAgreement = tvUserAgreement;
   }
 
   @Override
@@ -72,32 +72,32 @@ public final class DialogPersonInfoProtectBinding implements ViewBinding {
       // Lookups go in this order and stop at the first miss. id records which view was being
       // searched for.
       id = R.id.tv_agree;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_disagree;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvDisagree = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvUserAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserAgreement == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ShapeLinearLayout.
-      return new DialogPersonInfoProtectBinding((ShapeLinearLayout) rootView, textView1, textView2,
-          textView3, textView4);
+      return new DialogPersonInfoProtectBinding((ShapeLinearLayout) rootView, tvAgree, tvDisagree,
+          tvPrivacy, tvUserAgreement);
     }
     // Reached only by a break. The resource name of the failed id goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

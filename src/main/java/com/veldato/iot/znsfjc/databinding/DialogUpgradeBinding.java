@@ -19,29 +19,29 @@ public final class DialogUpgradeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llBottom;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llDownloading;
 
   @NonNull
   public final TextView tvConfirm;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvContent;
 
-  public DialogUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
-      @NonNull LinearLayout secondLayout, @NonNull LinearLayout firstLayout,
-      @NonNull TextView tvConfirm, @NonNull TextView textView) {
+  public DialogUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+      @NonNull LinearLayout llBottom, @NonNull LinearLayout llDownloading,
+      @NonNull TextView tvConfirm, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondLayout = secondLayout;
-    this.firstLayout = firstLayout;
+    this.ivClose = ivClose;
+    this.llBottom = llBottom;
+    this.llDownloading = llDownloading;
     this.tvConfirm = tvConfirm;
-    this.textView = textView;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -72,20 +72,20 @@ public final class DialogUpgradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_downloading;
-      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout llDownloading = ViewBindings.findChildViewById(rootView, id);
+      if (llDownloading == null) {
         break missingId;
       }
 
@@ -96,13 +96,13 @@ public final class DialogUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.tv_content;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      return new DialogUpgradeBinding((LinearLayout) rootView, firstImage, secondLayout,
-          firstLayout, tvConfirm, textView);
+      return new DialogUpgradeBinding((LinearLayout) rootView, ivClose, llBottom,
+          llDownloading, tvConfirm, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

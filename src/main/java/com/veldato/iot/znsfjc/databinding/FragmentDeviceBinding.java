@@ -34,7 +34,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
   public final LinearLayout bottomPanel;
 
   @NonNull
-  public final GYSwipeRefreshLayout secondRefreshLayout;
+  public final GYSwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -43,7 +43,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
   public final TextView tvGreenHouseName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvWeather;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -53,17 +53,17 @@ public final class FragmentDeviceBinding implements ViewBinding {
 
   public FragmentDeviceBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull MapView mapView, @NonNull LinearLayout bottomPanel,
-      @NonNull GYSwipeRefreshLayout secondRefreshLayout, @NonNull TabLayout tabLayout,
-      @NonNull TextView tvGreenHouseName, @NonNull TextView subtitleText,
+      @NonNull GYSwipeRefreshLayout swipeRefreshLayout, @NonNull TabLayout tabLayout,
+      @NonNull TextView tvGreenHouseName, @NonNull TextView tvWeather,
       @NonNull ViewPager2 viewPager, @NonNull WarnFlipperLayout warningFlipper) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.mapView = mapView;
     this.bottomPanel = bottomPanel;
-    this.secondRefreshLayout = secondRefreshLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.tabLayout = tabLayout;
     this.tvGreenHouseName = tvGreenHouseName;
-    this.subtitleText = subtitleText;
+    this.tvWeather = tvWeather;
     this.viewPager = viewPager;
     this.warningFlipper = warningFlipper;
   }
@@ -114,8 +114,8 @@ public final class FragmentDeviceBinding implements ViewBinding {
       }
 
       id = R.id.swipe_refresh_layout;
-      GYSwipeRefreshLayout secondRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondRefreshLayout == null) {
+      GYSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class FragmentDeviceBinding implements ViewBinding {
       }
 
       id = R.id.tv_weather;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeather == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
       }
 
       return new FragmentDeviceBinding((FrameLayout) rootView, appBar, mapView, bottomPanel,
-          secondRefreshLayout, tabLayout, tvGreenHouseName, subtitleText, viewPager, warningFlipper);
+          swipeRefreshLayout, tabLayout, tvGreenHouseName, tvWeather, viewPager, warningFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,14 +26,14 @@ public final class FragmentMineBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvUserName;
 
   public FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView secondTextView) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.recyclerView = recyclerView;
-    this.secondTextView = secondTextView;
+    this.tvUserName = tvUserName;
   }
 
   @Override
@@ -76,13 +76,13 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.tv_user_name;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
       return new FragmentMineBinding((LinearLayout) rootView, avatarView, recyclerView,
-          secondTextView);
+          tvUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,52 +27,52 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
-    public final SyntheticDataItemView dataItem1;
+    public final SyntheticDataItemView itemDrainage;
 
     @NonNull
-    public final SyntheticDataItemView dataItem10;
+    public final SyntheticDataItemView itemInfusionEc;
 
     @NonNull
-    public final SyntheticDataItemView dataItem11;
+    public final SyntheticDataItemView itemInfusionNum;
 
     @NonNull
-    public final SyntheticDataItemView dataItem12;
+    public final SyntheticDataItemView itemInfusionPh;
 
     @NonNull
-    public final SyntheticDataItemView dataItem13;
+    public final SyntheticDataItemView itemLastDrainageTime;
 
     @NonNull
-    public final SyntheticDataItemView dataItem14;
+    public final SyntheticDataItemView itemLastIrrigateTime;
 
     @NonNull
-    public final SyntheticDataItemView dataItem15;
+    public final SyntheticDataItemView itemLastIrrigateWeight;
 
     @NonNull
-    public final SyntheticDataItemView dataItem16;
+    public final SyntheticDataItemView itemLossRatio;
 
     @NonNull
-    public final SyntheticDataItemView dataItem2;
+    public final SyntheticDataItemView itemDrainageEc;
 
     @NonNull
-    public final SyntheticDataItemView dataItem3;
+    public final SyntheticDataItemView itemDrainageNum;
 
     @NonNull
-    public final SyntheticDataItemView dataItem4;
+    public final SyntheticDataItemView itemDrainagePh;
 
     @NonNull
-    public final SyntheticDataItemView dataItem5;
+    public final SyntheticDataItemView itemDrainageRatio;
 
     @NonNull
-    public final SyntheticDataItemView dataItem6;
+    public final SyntheticDataItemView itemFirstDrainageTime;
 
     @NonNull
-    public final SyntheticDataItemView dataItem7;
+    public final SyntheticDataItemView itemFirstIrrigateTime;
 
     @NonNull
-    public final SyntheticDataItemView dataItem8;
+    public final SyntheticDataItemView itemFirstIrrigateWeight;
 
     @NonNull
-    public final SyntheticDataItemView dataItem9;
+    public final SyntheticDataItemView itemInfusion;
 
     @NonNull
     public final StatisticDateSelectView dateSelect;
@@ -89,51 +89,51 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
      * this order.
      */
     public FragmentSyntheticdateBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull GYCommonUIStateLayout stateLayout, @NonNull SyntheticDataItemView dataItem1,
-            @NonNull SyntheticDataItemView dataItem2, @NonNull SyntheticDataItemView dataItem3,
-            @NonNull SyntheticDataItemView dataItem4, @NonNull SyntheticDataItemView dataItem5,
-            @NonNull SyntheticDataItemView dataItem6, @NonNull SyntheticDataItemView dataItem7,
-            @NonNull SyntheticDataItemView dataItem8, @NonNull SyntheticDataItemView dataItem9,
-            @NonNull SyntheticDataItemView dataItem10, @NonNull SyntheticDataItemView dataItem11,
-            @NonNull SyntheticDataItemView dataItem12, @NonNull SyntheticDataItemView dataItem13,
-            @NonNull SyntheticDataItemView dataItem14, @NonNull SyntheticDataItemView dataItem15,
-            @NonNull SyntheticDataItemView dataItem16, @NonNull StatisticDateSelectView dateSelect,
+            @NonNull GYCommonUIStateLayout stateLayout, @NonNull SyntheticDataItemView itemDrainage,
+            @NonNull SyntheticDataItemView itemDrainageEc, @NonNull SyntheticDataItemView itemDrainageNum,
+            @NonNull SyntheticDataItemView itemDrainagePh, @NonNull SyntheticDataItemView itemDrainageRatio,
+            @NonNull SyntheticDataItemView itemFirstDrainageTime, @NonNull SyntheticDataItemView itemFirstIrrigateTime,
+            @NonNull SyntheticDataItemView itemFirstIrrigateWeight, @NonNull SyntheticDataItemView itemInfusion,
+            @NonNull SyntheticDataItemView itemInfusionEc, @NonNull SyntheticDataItemView itemInfusionNum,
+            @NonNull SyntheticDataItemView itemInfusionPh, @NonNull SyntheticDataItemView itemLastDrainageTime,
+            @NonNull SyntheticDataItemView itemLastIrrigateTime, @NonNull SyntheticDataItemView itemLastIrrigateWeight,
+            @NonNull SyntheticDataItemView itemLossRatio, @NonNull StatisticDateSelectView dateSelect,
             @NonNull GYSwipeRefreshLayout refreshLayout) {
         this.rootLayout = rootView;
 
         this.stateLayout = stateLayout;
 
-        this.dataItem1 = dataItem1;
+        this.itemDrainage = itemDrainage;
 
-        this.dataItem2 = dataItem2;
+        this.itemDrainageEc = itemDrainageEc;
 
-        this.dataItem3 = dataItem3;
+        this.itemDrainageNum = itemDrainageNum;
 
-        this.dataItem4 = dataItem4;
+        this.itemDrainagePh = itemDrainagePh;
 
-        this.dataItem5 = dataItem5;
+        this.itemDrainageRatio = itemDrainageRatio;
 
-        this.dataItem6 = dataItem6;
+        this.itemFirstDrainageTime = itemFirstDrainageTime;
 
-        this.dataItem7 = dataItem7;
+        this.itemFirstIrrigateTime = itemFirstIrrigateTime;
 
-        this.dataItem8 = dataItem8;
+        this.itemFirstIrrigateWeight = itemFirstIrrigateWeight;
 
-        this.dataItem9 = dataItem9;
+        this.itemInfusion = itemInfusion;
 
-        this.dataItem10 = dataItem10;
+        this.itemInfusionEc = itemInfusionEc;
 
-        this.dataItem11 = dataItem11;
+        this.itemInfusionNum = itemInfusionNum;
 
-        this.dataItem12 = dataItem12;
+        this.itemInfusionPh = itemInfusionPh;
 
-        this.dataItem13 = dataItem13;
+        this.itemLastDrainageTime = itemLastDrainageTime;
 
-        this.dataItem14 = dataItem14;
+        this.itemLastIrrigateTime = itemLastIrrigateTime;
 
-        this.dataItem15 = dataItem15;
+        this.itemLastIrrigateWeight = itemLastIrrigateWeight;
 
-        this.dataItem16 = dataItem16;
+        this.itemLossRatio = itemLossRatio;
 
         this.dateSelect = dateSelect;
 
@@ -191,98 +191,98 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             }
 
             id = R.id.item_drainage;
-            SyntheticDataItemView dataItem1 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem1 == null) {
+            SyntheticDataItemView itemDrainage = ViewBindings.findChildViewById(rootView, id);
+            if (itemDrainage == null) {
                 break missingId;
             }
 
             id = R.id.item_drainage_ec;
-            SyntheticDataItemView dataItem2 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem2 == null) {
+            SyntheticDataItemView itemDrainageEc = ViewBindings.findChildViewById(rootView, id);
+            if (itemDrainageEc == null) {
                 break missingId;
             }
 
             id = R.id.item_drainage_num;
-            SyntheticDataItemView dataItem3 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem3 == null) {
+            SyntheticDataItemView itemDrainageNum = ViewBindings.findChildViewById(rootView, id);
+            if (itemDrainageNum == null) {
                 break missingId;
             }
 
             id = R.id.item_drainage_ph;
-            SyntheticDataItemView dataItem4 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem4 == null) {
+            SyntheticDataItemView itemDrainagePh = ViewBindings.findChildViewById(rootView, id);
+            if (itemDrainagePh == null) {
                 break missingId;
             }
 
             id = R.id.item_drainage_ratio;
-            SyntheticDataItemView dataItem5 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem5 == null) {
+            SyntheticDataItemView itemDrainageRatio = ViewBindings.findChildViewById(rootView, id);
+            if (itemDrainageRatio == null) {
                 break missingId;
             }
 
             id = R.id.item_first_drainage_time;
-            SyntheticDataItemView dataItem6 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem6 == null) {
+            SyntheticDataItemView itemFirstDrainageTime = ViewBindings.findChildViewById(rootView, id);
+            if (itemFirstDrainageTime == null) {
                 break missingId;
             }
 
             id = R.id.item_first_irrigate_time;
-            SyntheticDataItemView dataItem7 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem7 == null) {
+            SyntheticDataItemView itemFirstIrrigateTime = ViewBindings.findChildViewById(rootView, id);
+            if (itemFirstIrrigateTime == null) {
                 break missingId;
             }
 
             id = R.id.item_first_irrigate_weight;
-            SyntheticDataItemView dataItem8 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem8 == null) {
+            SyntheticDataItemView itemFirstIrrigateWeight = ViewBindings.findChildViewById(rootView, id);
+            if (itemFirstIrrigateWeight == null) {
                 break missingId;
             }
 
             id = R.id.item_infusion;
-            SyntheticDataItemView dataItem9 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem9 == null) {
+            SyntheticDataItemView itemInfusion = ViewBindings.findChildViewById(rootView, id);
+            if (itemInfusion == null) {
                 break missingId;
             }
 
             id = R.id.item_infusion_ec;
-            SyntheticDataItemView dataItem10 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem10 == null) {
+            SyntheticDataItemView itemInfusionEc = ViewBindings.findChildViewById(rootView, id);
+            if (itemInfusionEc == null) {
                 break missingId;
             }
 
             id = R.id.item_infusion_num;
-            SyntheticDataItemView dataItem11 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem11 == null) {
+            SyntheticDataItemView itemInfusionNum = ViewBindings.findChildViewById(rootView, id);
+            if (itemInfusionNum == null) {
                 break missingId;
             }
 
             id = R.id.item_infusion_ph;
-            SyntheticDataItemView dataItem12 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem12 == null) {
+            SyntheticDataItemView itemInfusionPh = ViewBindings.findChildViewById(rootView, id);
+            if (itemInfusionPh == null) {
                 break missingId;
             }
 
             id = R.id.item_last_drainage_time;
-            SyntheticDataItemView dataItem13 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem13 == null) {
+            SyntheticDataItemView itemLastDrainageTime = ViewBindings.findChildViewById(rootView, id);
+            if (itemLastDrainageTime == null) {
                 break missingId;
             }
 
             id = R.id.item_last_irrigate_time;
-            SyntheticDataItemView dataItem14 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem14 == null) {
+            SyntheticDataItemView itemLastIrrigateTime = ViewBindings.findChildViewById(rootView, id);
+            if (itemLastIrrigateTime == null) {
                 break missingId;
             }
 
             id = R.id.item_last_irrigate_weight;
-            SyntheticDataItemView dataItem15 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem15 == null) {
+            SyntheticDataItemView itemLastIrrigateWeight = ViewBindings.findChildViewById(rootView, id);
+            if (itemLastIrrigateWeight == null) {
                 break missingId;
             }
 
             id = R.id.item_loss_ratio;
-            SyntheticDataItemView dataItem16 = ViewBindings.findChildViewById(rootView, id);
-            if (dataItem16 == null) {
+            SyntheticDataItemView itemLossRatio = ViewBindings.findChildViewById(rootView, id);
+            if (itemLossRatio == null) {
                 break missingId;
             }
 
@@ -304,9 +304,9 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             // Reached only when all nineteen lookups found a view. The root is cast rather than
             // looked up, so the inflated root must be a LinearLayoutCompat.
             return new FragmentSyntheticdateBinding((LinearLayoutCompat) rootView, stateLayout,
-                    dataItem1, dataItem2, dataItem3, dataItem4, dataItem5, dataItem6, dataItem7,
-                    dataItem8, dataItem9, dataItem10, dataItem11, dataItem12, dataItem13,
-                    dataItem14, dataItem15, dataItem16, dateSelect, refreshLayout);
+                    itemDrainage, itemDrainageEc, itemDrainageNum, itemDrainagePh, itemDrainageRatio, itemFirstDrainageTime, itemFirstIrrigateTime,
+                    itemFirstIrrigateWeight, itemInfusion, itemInfusionEc, itemInfusionNum, itemInfusionPh, itemLastDrainageTime,
+                    itemLastIrrigateTime, itemLastIrrigateWeight, itemLossRatio, dateSelect, refreshLayout);
 
         }
 

@@ -24,7 +24,7 @@ public final class FragmentWarnBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final View dividerView;
+    public final View viewOption;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -36,18 +36,18 @@ public final class FragmentWarnBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * Parameters follow the lookup order in bind, not the field order: dividerView is declared
+     * Parameters follow the lookup order in bind, not the field order: viewOption is declared
      * second but passed fourth.
      */
     public FragmentWarnBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
-            @NonNull TextView titleText, @NonNull View dividerView, @NonNull ViewPager2 viewPager) {
+            @NonNull TextView titleText, @NonNull View viewOption, @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootView;
 
         this.tabLayout = tabLayout;
 
         this.titleText = titleText;
 
-        this.dividerView = dividerView;
+        this.viewOption = viewOption;
 
         this.viewPager = viewPager;
 
@@ -104,8 +104,8 @@ public final class FragmentWarnBinding implements ViewBinding {
             }
 
             id = R.id.view_option;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            View viewOption = ViewBindings.findChildViewById(rootView, id);
+            if (viewOption == null) {
                 break missingId;
             }
 
@@ -117,7 +117,7 @@ public final class FragmentWarnBinding implements ViewBinding {
 
             // The layout's root must be a ConstraintLayout or this cast throws.
             return new FragmentWarnBinding((ConstraintLayout) rootView, tabLayout, titleText,
-                    dividerView, viewPager);
+                    viewOption, viewPager);
 
         }
 

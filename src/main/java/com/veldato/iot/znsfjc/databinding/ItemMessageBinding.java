@@ -34,20 +34,20 @@ public final class ItemMessageBinding implements ViewBinding {
   public final TextView label3;
 
   /**
-   * divider is typed as plain View, so a view of any class with its id is accepted.
+   * viewReadStatus is typed as plain View, so a view of any class with its id is accepted.
    */
   @NonNull
-  public final View divider;
+  public final View viewReadStatus;
 
   public ItemMessageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
                             @NonNull TextView label1, @NonNull TextView label2,
-                            @NonNull TextView label3, @NonNull View divider) {
+                            @NonNull TextView label3, @NonNull View viewReadStatus) {
     this.rootView = rootView;
     this.icon = icon;
     this.label1 = label1;
     this.label2 = label2;
     this.label3 = label3;
-    this.divider = divider;
+    this.viewReadStatus = viewReadStatus;
   }
 
   @Override
@@ -105,15 +105,15 @@ public final class ItemMessageBinding implements ViewBinding {
       }
 
       id = R.id.view_read_status;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View viewReadStatus = ViewBindings.findChildViewById(rootView, id);
+      if (viewReadStatus == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a ConstraintLayout, even after every child
       // was found.
       return new ItemMessageBinding((ConstraintLayout) rootView, icon, label1, label2, label3,
-          divider);
+          viewReadStatus);
     }
     // Only the first missing id in lookup order reaches this message.
     String missingId = rootView.getResources().getResourceName(id);

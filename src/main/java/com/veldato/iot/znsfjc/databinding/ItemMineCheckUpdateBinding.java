@@ -31,19 +31,19 @@ public final class ItemMineCheckUpdateBinding implements ViewBinding {
   public final TextView label2;
 
   /**
-   * divider is a plain View, so any view class carrying its id satisfies bind.
+   * viewNew is a plain View, so any view class carrying its id satisfies bind.
    */
   @NonNull
-  public final View divider;
+  public final View viewNew;
 
   public ItemMineCheckUpdateBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
                                     @NonNull TextView label1, @NonNull TextView label2,
-                                    @NonNull View divider) {
+                                    @NonNull View viewNew) {
     this.rootView = rootView;
     this.icon = icon;
     this.label1 = label1;
     this.label2 = label2;
-    this.divider = divider;
+    this.viewNew = viewNew;
   }
 
   @Override
@@ -94,13 +94,13 @@ public final class ItemMineCheckUpdateBinding implements ViewBinding {
       }
 
       id = R.id.view_new;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View viewNew = ViewBindings.findChildViewById(rootView, id);
+      if (viewNew == null) {
         break missingId;
       }
 
       // A root other than a LinearLayout throws ClassCastException here.
-      return new ItemMineCheckUpdateBinding((LinearLayout) rootView, icon, label1, label2, divider);
+      return new ItemMineCheckUpdateBinding((LinearLayout) rootView, icon, label1, label2, viewNew);
     }
     // The exception gives the resource name of the first view missing in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,53 +23,53 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
-  // 地址显示控件
+  // 环控区
   @NonNull
-  public final TextView addressText;
+  public final TextView tvEnvControlArea;
 
-  // 备注信息显示控件
+  // 监测点
   @NonNull
-  public final TextView remarkText;
+  public final TextView tvMonitorPoint;
 
-  // 时间显示控件
+  // 设备名称
   @NonNull
-  public final TextView timeText;
+  public final TextView tvName;
 
-  // 标题显示控件
+  // 在线状态
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOnlineStatus;
 
-  // 单位显示控件
+  // 行号
   @NonNull
-  public final TextView unitText;
+  public final TextView tvPosition;
 
-  // 数值显示控件
+  // 运行状态
   @NonNull
-  public final TextView valueText;
+  public final TextView tvRunningStatus;
 
   /**
    * 构造函数，初始化所有布局组件
    *
    * @param rootView  根视图（ShapeLinearLayout）
-   * @param addressText   地址显示控件
-   * @param remarkText    备注信息显示控件
-   * @param timeText      时间显示控件
-   * @param titleText     标题显示控件
-   * @param unitText      单位显示控件
-   * @param valueText     数值显示控件
+   * @param tvEnvControlArea 环控区
+   * @param tvMonitorPoint   监测点
+   * @param tvName           设备名称
+   * @param tvOnlineStatus   在线状态
+   * @param tvPosition       行号
+   * @param tvRunningStatus  运行状态
    */
   public ViewMarkInfoWindowBinding(@NonNull ShapeLinearLayout rootView,
-      @NonNull TextView addressText, @NonNull TextView remarkText, @NonNull TextView timeText,
-      @NonNull TextView titleText, @NonNull TextView unitText, @NonNull TextView valueText) {
+      @NonNull TextView tvEnvControlArea, @NonNull TextView tvMonitorPoint, @NonNull TextView tvName,
+      @NonNull TextView tvOnlineStatus, @NonNull TextView tvPosition, @NonNull TextView tvRunningStatus) {
     // Parameters are alphabetical, matching the lookup order in bind. Adding a view means keeping
     // both in step.
     this.rootView = rootView;
-    this.addressText = addressText;
-    this.remarkText = remarkText;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.unitText = unitText;
-    this.valueText = valueText;
+    this.tvEnvControlArea = tvEnvControlArea;
+    this.tvMonitorPoint = tvMonitorPoint;
+    this.tvName = tvName;
+    this.tvOnlineStatus = tvOnlineStatus;
+    this.tvPosition = tvPosition;
+    this.tvRunningStatus = tvRunningStatus;
   }
 
   @Override
@@ -128,45 +128,45 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.tv_env_control_area;
-      TextView addressText = ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
+      TextView tvEnvControlArea = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnvControlArea == null) {
         break missingId;
       }
 
       id = R.id.tv_monitor_point;
-      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
-      if (remarkText == null) {
+      TextView tvMonitorPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonitorPoint == null) {
         break missingId;
       }
 
-      // The same id is bound as numTv, tv0 and label in other bindings. Lookups stay under this
-      // root, so one id can mean a different field per layout.
+      // The same id is bound in other bindings too. Lookups stay under this root, so one id can
+      // mean a different field per layout.
       id = R.id.tv_name;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_online_status;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvOnlineStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_position;
-      TextView unitText = ViewBindings.findChildViewById(rootView, id);
-      if (unitText == null) {
+      TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_running_status;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView tvRunningStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRunningStatus == null) {
         break missingId;
       }
 
       // 返回初始化好的 ViewBinding 实例
-      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, addressText, remarkText, timeText, titleText, unitText, valueText);
+      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, tvEnvControlArea, tvMonitorPoint, tvName, tvOnlineStatus, tvPosition, tvRunningStatus);
     }
     // 如果发现缺失视图，抛出异常，提示缺失的视图ID
     String missingId = rootView.getResources().getResourceName(id);

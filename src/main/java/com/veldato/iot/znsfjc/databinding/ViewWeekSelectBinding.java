@@ -29,35 +29,35 @@ public final class ViewWeekSelectBinding implements ViewBinding {
 
   // 第一个选项控件
   @NonNull
-  public final ShapeTextView sun;
+  public final ShapeTextView tv15Week;
 
   // 第二个选项控件
   @NonNull
-  public final ShapeTextView mon;
+  public final ShapeTextView tv30Week;
 
   // 第三个选项控件
   @NonNull
-  public final ShapeTextView tue;
+  public final ShapeTextView tv7Week;
 
   /**
    * 构造函数，初始化所有布局组件
    *
    * @param rootView  根视图（LinearLayoutCompat）
    * @param rlvDate   容器布局
-   * @param sun       第一个选项控件
-   * @param mon       第二个选项控件
-   * @param tue       第三个选项控件
+   * @param tv15Week  第一个选项控件
+   * @param tv30Week  第二个选项控件
+   * @param tv7Week   第三个选项控件
    */
   public ViewWeekSelectBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat rlvDate, @NonNull ShapeTextView sun, @NonNull ShapeTextView mon,
-      @NonNull ShapeTextView tue) {
+      @NonNull LinearLayoutCompat rlvDate, @NonNull ShapeTextView tv15Week, @NonNull ShapeTextView tv30Week,
+      @NonNull ShapeTextView tv7Week) {
     // rootView and rlvDate are the same instance, because the layout's root is the date container
     // itself.
     this.rootView = rootView;
     this.rlvDate = rlvDate;
-    this.sun = sun;
-    this.mon = mon;
-    this.tue = tue;
+    this.tv15Week = tv15Week;
+    this.tv30Week = tv30Week;
+    this.tv7Week = tv7Week;
   }
 
   @Override
@@ -117,28 +117,28 @@ public final class ViewWeekSelectBinding implements ViewBinding {
     // The root cast happens before this block, so a root of another type fails with
     // ClassCastException before any missing-view check.
     missingId: {
-      // The three options are found in field order: sun, then mon, then tue. The first one missing
+      // The three options are found in field order: tv15Week, then tv30Week, then tv7Week. The first one missing
       // ends the search, and id then names it.
       id = R.id.tv_15_week;
-      ShapeTextView sun = ViewBindings.findChildViewById(rootView, id);
-      if (sun == null) {
+      ShapeTextView tv15Week = ViewBindings.findChildViewById(rootView, id);
+      if (tv15Week == null) {
         break missingId;
       }
 
       id = R.id.tv_30_week;
-      ShapeTextView mon = ViewBindings.findChildViewById(rootView, id);
-      if (mon == null) {
+      ShapeTextView tv30Week = ViewBindings.findChildViewById(rootView, id);
+      if (tv30Week == null) {
         break missingId;
       }
 
       id = R.id.tv_7_week;
-      ShapeTextView tue = ViewBindings.findChildViewById(rootView, id);
-      if (tue == null) {
+      ShapeTextView tv7Week = ViewBindings.findChildViewById(rootView, id);
+      if (tv7Week == null) {
         break missingId;
       }
 
       // 返回初始化好的 ViewBinding 实例
-      return new ViewWeekSelectBinding(view, view, sun, mon, tue);
+      return new ViewWeekSelectBinding(view, view, tv15Week, tv30Week, tv7Week);
     }
     // 如果发现缺失视图，抛出异常，提示缺失的视图ID
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,16 +13,16 @@ import util.VersionUtils
 class AboutUsActivity : GYBaseActivity<ActivityAboutUsBinding>() {
 
     override fun setupView() {
-        mViewBinding.textView3.text = "V${VersionUtils.getVersionName(this).orEmpty()}"
+        mViewBinding.tvVersion.text = "V${VersionUtils.getVersionName(this).orEmpty()}"
         // 用户协议
-        DensityUtil.onClick(mViewBinding.textView2) {
+        DensityUtil.onClick(mViewBinding.tvUserAgreement) {
             startActivity(Intent(this, GYWebViewActivity::class.java).apply {
                 putExtra("url", "https://app.example/znsfjc/prd/protocol/userProtocol.html")
                 putExtra("title", "用户协议")
             })
         }
         // 隐私协议
-        DensityUtil.onClick(mViewBinding.textView1) {
+        DensityUtil.onClick(mViewBinding.tvPrivacy) {
             startActivity(Intent(this, GYWebViewActivity::class.java).apply {
                 putExtra("url", "https://app.example/znsfjc/prd/protocol/privacy.html")
                 putExtra("title", "隐私协议")

@@ -18,12 +18,12 @@ import util.VersionUtils
 class DebugActivity : GYBaseActivity<ActivityDebugBinding>() {
 
     override fun setupView() {
-        mViewBinding.button2.setOnClickListener { switchEnvironment(AppConfig.Environment.DEV) }
-        mViewBinding.button4.setOnClickListener { switchEnvironment(AppConfig.Environment.TEST1) }
-        mViewBinding.button5.setOnClickListener { switchEnvironment(AppConfig.Environment.UAT) }
-        mViewBinding.button3.setOnClickListener { switchEnvironment(AppConfig.Environment.PRD) }
+        mViewBinding.btnDev.setOnClickListener { switchEnvironment(AppConfig.Environment.DEV) }
+        mViewBinding.btnTest1.setOnClickListener { switchEnvironment(AppConfig.Environment.TEST1) }
+        mViewBinding.btnUat.setOnClickListener { switchEnvironment(AppConfig.Environment.UAT) }
+        mViewBinding.btnPrd.setOnClickListener { switchEnvironment(AppConfig.Environment.PRD) }
         // 复制推送设备 token
-        mViewBinding.button1.setOnClickListener {
+        mViewBinding.btnCopyDeviceToken.setOnClickListener {
             val token = UserSession.instance.pushToken.orEmpty()
             (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText("device_token", token))
@@ -42,10 +42,10 @@ class DebugActivity : GYBaseActivity<ActivityDebugBinding>() {
     }
 
     private fun showEnvironment() {
-        mViewBinding.textView1.text = "设备token：${UserSession.instance.pushToken.orEmpty()}"
-        mViewBinding.textView2.text = "当前环境：${AppConfig.getEnvironmentName()}"
-        mViewBinding.textView3.text = "服务地址：${AppConfig.config.baseUrl()}"
-        mViewBinding.textView4.text = "版本：${VersionUtils.getVersionName(this).orEmpty()}"
+        mViewBinding.tvDeviceToken.text = "设备token：${UserSession.instance.pushToken.orEmpty()}"
+        mViewBinding.tvEnv.text = "当前环境：${AppConfig.getEnvironmentName()}"
+        mViewBinding.tvHost.text = "服务地址：${AppConfig.config.baseUrl()}"
+        mViewBinding.tvVersion.text = "版本：${VersionUtils.getVersionName(this).orEmpty()}"
     }
 
     override fun getToolbarTitle(): String {

@@ -40,34 +40,34 @@ class DeviceDetailActivity : GYBaseCommVMActivity<ActivityDeviceDetailBinding, D
         setToolbarTitle(deviceInfo.equipName.orEmpty())
 
         with(mViewBinding) {
-            textView1.text = "基地：${deviceInfo.baseName ?: "-"}"
-            textView12.text = "温室：${deviceInfo.greenhouseName ?: "-"}"
-            textView10.text = "环控区：${deviceInfo.envControlAreaName ?: "-"}"
+            tvBase.text = "基地：${deviceInfo.baseName ?: "-"}"
+            tvGreenHouse.text = "温室：${deviceInfo.greenhouseName ?: "-"}"
+            tvEnvControlArea.text = "环控区：${deviceInfo.envControlAreaName ?: "-"}"
             // Row and bay are merged into one label. For example, row=3 and bay=5 give "3行 5",
             // row=3 alone gives "3行", bay=5 alone gives "5", and neither gives "-".
-            textView19.text = "行号：${when {
+            tvRow.text = "行号：${when {
                 deviceInfo.row == null && deviceInfo.placeBay == null -> "-"
                 deviceInfo.placeBay == null -> "${deviceInfo.row}行"
                 deviceInfo.row == null -> "${deviceInfo.placeBay}"
                 else -> "${deviceInfo.row}行 ${deviceInfo.placeBay}"
             }}"
-            textView18.text = "监测点：${deviceInfo.monitorPointName ?: "-"}"
+            tvMonitorPoint.text = "监测点：${deviceInfo.monitorPointName ?: "-"}"
 
-            textView15.text = "进液量传感器：${deviceInfo.feedWeightSensor ?: "-"}"
-            textView16.text = "进液EC传感器：${deviceInfo.feedECSensor ?: "-"}"
-            textView17.text = "进液PH传感器：${deviceInfo.feedPHSensor ?: "-"}"
+            tvInfusion.text = "进液量传感器：${deviceInfo.feedWeightSensor ?: "-"}"
+            tvInfusionEc.text = "进液EC传感器：${deviceInfo.feedECSensor ?: "-"}"
+            tvInfusionPh.text = "进液PH传感器：${deviceInfo.feedPHSensor ?: "-"}"
 
-            textView7.text = "排液量传感器：${deviceInfo.drainageWeightSensor ?: "-"}"
-            textView8.text = "排液EC传感器：${deviceInfo.drainageECSensor ?: "-"}"
-            textView9.text = "排液PH传感器：${deviceInfo.drainagePHSensor ?: "-"}"
+            tvDrainage.text = "排液量传感器：${deviceInfo.drainageWeightSensor ?: "-"}"
+            tvDrainageEc.text = "排液EC传感器：${deviceInfo.drainageECSensor ?: "-"}"
+            tvDrainagePh.text = "排液PH传感器：${deviceInfo.drainagePHSensor ?: "-"}"
 
-            textView3.text = "基质重量传感器：${deviceInfo.stromaWeightSensor ?: "-"}"
-            textView2.text = "基质传感器：${deviceInfo.stromaSensor ?: "-"}"
+            tvBaseMaterialWeight.text = "基质重量传感器：${deviceInfo.stromaWeightSensor ?: "-"}"
+            tvBaseMaterial.text = "基质传感器：${deviceInfo.stromaSensor ?: "-"}"
 
-            textView11.text = "GPS传感器：${deviceInfo.gps ?: "-"}"
+            tvGps.text = "GPS传感器：${deviceInfo.gps ?: "-"}"
 
-            textView4.text = "设备ID：${deviceInfo.equipNo ?: "-"}"
-            textView6.text = "设备是否在线：${deviceInfo.deviceStatusName ?: "-"}"
+            tvDeviceId.text = "设备ID：${deviceInfo.equipNo ?: "-"}"
+            tvDeviceOnlineStatus.text = "设备是否在线：${deviceInfo.deviceStatusName ?: "-"}"
         }
     }
 

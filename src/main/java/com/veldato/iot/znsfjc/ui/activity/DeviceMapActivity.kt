@@ -183,19 +183,19 @@ class DeviceMapActivity : GYBaseVMActivity<ActivityDeviceMapBinding, DeviceMapVi
         infoWindowBinding?.also {
             try {
                 gson.fromJson(content, DeviceInfoBean::class.java).apply {
-                    it.valueText.text = this.equipName ?: "-"
-                    it.addressText.text = "监测点：${this.monitorPointName ?: "-"}"
-                    it.titleText.text = "环控区：${this.envControlAreaName ?: "-"}"
-                    it.timeText.text = "行号：${when {
+                    it.tvName.text = this.equipName ?: "-"
+                    it.tvMonitorPoint.text = "监测点：${this.monitorPointName ?: "-"}"
+                    it.tvEnvControlArea.text = "环控区：${this.envControlAreaName ?: "-"}"
+                    it.tvPosition.text = "行号：${when {
                         this.row == null && this.placeBay == null -> "-"
                         this.placeBay == null -> "${this.row}行"
                         this.row == null -> "${this.placeBay}"
                         else -> "${this.row}行 ${this.placeBay}"
                     }}"
-                    it.remarkText.text = "运行状态：${this.runStatusName ?: "-"}"
+                    it.tvRunningStatus.text = "运行状态：${this.runStatusName ?: "-"}"
                     // Only deviceStatus 1 counts as online. A null value shows as offline.
-                    it.unitText.text = if (this.deviceStatus == 1) "设备在线" else "设备离线"
-                    it.unitText.setTextColor(if (this.deviceStatus == 1) onlineColor else offlineColor)
+                    it.tvOnlineStatus.text = if (this.deviceStatus == 1) "设备在线" else "设备离线"
+                    it.tvOnlineStatus.setTextColor(if (this.deviceStatus == 1) onlineColor else offlineColor)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -43,7 +43,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             // open keyboard.
             val keyboardHeight = mViewBinding.root.rootView.height - rect.bottom
             keyboardVisible = keyboardHeight > 300
-            mViewBinding.view.visibility = if (keyboardVisible) View.VISIBLE else View.GONE
+            mViewBinding.viewFullScreen.visibility = if (keyboardVisible) View.VISIBLE else View.GONE
             if (keyboardVisible) {
                 // 软键盘弹起，将页面内容上移到键盘上方
                 mViewBinding.llAgreement.translationY =
@@ -76,14 +76,14 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                 // Same rule as the agreement toggle: the button is selected only with a non-empty
                 // number and the agreement checked. Both listeners recompute it.
                 mViewBinding.llVerifyCode.isSelected =
-                    mViewBinding.etPhoneNum.text.toString().isNotEmpty() && mViewBinding.imageView.isSelected
+                    mViewBinding.etPhoneNum.text.toString().isNotEmpty() && mViewBinding.ivAgree.isSelected
             }
         })
         // 点击事件处理
         DensityUtil.onClick(mViewBinding.llVerifyCode) {
             // The agreement is checked before the number, so an unchecked box always wins and
             // shakes the agreement row.
-            if (!mViewBinding.imageView.isSelected) {
+            if (!mViewBinding.ivAgree.isSelected) {
                 ToastUtil.show("请阅读并同意协议")
                 mViewBinding.llAgreement.startAnimation(
                     AnimationUtils.loadAnimation(
@@ -108,7 +108,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             viewModel.sendVerifyCode(mViewBinding.etPhoneNum.text.toString())
         }
         // 协议选择
-        mViewBinding.imageView.setOnClickListener {
+        mViewBinding.ivAgree.setOnClickListener {
             it.isSelected = !it.isSelected
             mViewBinding.llVerifyCode.isSelected =
                 mViewBinding.etPhoneNum.text.toString().isNotEmpty() && it.isSelected
@@ -127,7 +127,7 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                 putExtra("title", "隐私协议")
             })
         }
-        mViewBinding.layoutExtra.visibility = View.GONE
+        mViewBinding.llDebug.visibility = View.GONE
         mViewBinding.tvEnvironment.text = "当前环境：${AppConfig.getEnvironmentName()}"
         mViewBinding.tvEnvironment.setOnClickListener {
             // 进入调试页面

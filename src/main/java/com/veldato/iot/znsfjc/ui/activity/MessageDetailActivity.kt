@@ -22,8 +22,8 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
         super.initView()
         viewModel.getMessageDetail().observe(this){
             it?.run {
-                binding.textView2.text = title
-                binding.textView1.text = createTime
+                binding.tvTitle.text = title
+                binding.tvTime.text = createTime
                 adapter?.setList(business)
 
             }

@@ -24,7 +24,7 @@ class SettingActivity : GYBaseActivity<ActivitySettingBinding>() {
         val userInfo = UserSession.instance.userInfo
         mViewBinding.tvPhone.text = userInfo?.phone
         mViewBinding.tvLogout.setOnClickListener { onLogoutClick(it) }
-        mViewBinding.layout.setOnClickListener { onNotificationClick(it) }
+        mViewBinding.llNotificationSetting.setOnClickListener { onNotificationClick(it) }
     }
 
     override fun getToolbarTitle(): String = "账号设置"

@@ -118,10 +118,10 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
             SoftKeyboardListener(mViewBinding.root) { visible, _ ->
                 keyboardVisible = visible
-                mViewBinding.imageView.isVisible = visible
+                mViewBinding.ivCover.isVisible = visible
             }
         )
-        mViewBinding.textView2.text = "+86 $phone"
+        mViewBinding.tvPhoneNum.text = "+86 $phone"
         // Resend stays disabled for 60 seconds from entering the screen.
         startCountDown()
         mViewBinding.tvCountDown.clickDelay {

@@ -40,12 +40,12 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     }
 
     private fun bindWeatherDetail(bean: WeatherDetailBean) {
-        mViewBinding.textView4.text = bean.today?.temp ?: "--"
+        mViewBinding.tvTemperature.text = bean.today?.temp ?: "--"
         // Any null field here shows as "null", whereas temp and cityName fall back to "--".
-        mViewBinding.textView5.text = "${bean.today?.text} ${bean.today?.windDir}${bean.today?.windScale}级"
-        mViewBinding.textView1.text = bean.cityName ?: "--"
-        mViewBinding.textView2.text = "湿度 ${bean.today?.humidity.toString()}%"
-        mViewBinding.textView3.text = "大气压 ${bean.today?.pressure}Pa"
+        mViewBinding.tvWind.text = "${bean.today?.text} ${bean.today?.windDir}${bean.today?.windScale}级"
+        mViewBinding.tvCity.text = bean.cityName ?: "--"
+        mViewBinding.tvHumidity.text = "湿度 ${bean.today?.humidity.toString()}%"
+        mViewBinding.tvPressure.text = "大气压 ${bean.today?.pressure}Pa"
         dailyAdapter?.setList(bean.nearlySevenDays)
         bean.today?.let {
             updateTodayIndicators(it)
@@ -74,7 +74,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     override fun setupViews() {
         // The divider spans the status bar height so it takes the toolbar colour behind the status
         // bar.
-        mViewBinding.divider.layoutParams = mViewBinding.divider.layoutParams.apply {
+        mViewBinding.viewStatusBarCover.layoutParams = mViewBinding.viewStatusBarCover.layoutParams.apply {
             height = getStatusBarHeight(this@WeatherActivity)
         }
         // Scroll distance after which the toolbar turns white
@@ -109,14 +109,14 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     ) {
         if (scrollY > threthold) {
             if (isWhiteToolBar.element.not()) {
-                mViewBinding.divider.setBackgroundColor(Color.WHITE)
+                mViewBinding.viewStatusBarCover.setBackgroundColor(Color.WHITE)
                 mViewBinding.toolbar.setBackgroundColor(Color.WHITE)
                 mViewBinding.toolbar.setToolbarTitle("天气")
                 isWhiteToolBar.element = true
             }
         } else {
             if (isWhiteToolBar.element) {
-                mViewBinding.divider.setBackgroundColor(Color.TRANSPARENT)
+                mViewBinding.viewStatusBarCover.setBackgroundColor(Color.TRANSPARENT)
                 mViewBinding.toolbar.setBackgroundColor(Color.TRANSPARENT)
                 mViewBinding.toolbar.setToolbarTitle("")
                 isWhiteToolBar.element = false
@@ -129,7 +129,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     }
 
     fun setupNearDayRecycler() {
-        mViewBinding.recyclerView1.layoutManager = LinearLayoutManager(this)
+        mViewBinding.recyclerDateWeather.layoutManager = LinearLayoutManager(this)
         dailyAdapter = object : BaseQuickAdapter<NearDayWeatherBean, BaseViewHolder>(
             R.layout.item_18,
             null
@@ -224,7 +224,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 }
             }
         }
-        mViewBinding.recyclerView1.adapter = dailyAdapter
+        mViewBinding.recyclerDateWeather.adapter = dailyAdapter
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -253,7 +253,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
 
     fun setupTodayRecycler() {
         // Six indicators in three columns make two rows.
-        mViewBinding.recyclerView2.layoutManager = GridLayoutManager(this, 3)
+        mViewBinding.recyclerTodayWeatherInfo.layoutManager = GridLayoutManager(this, 3)
         val list = mutableListOf(
             TodayIndicator.Wind,
             TodayIndicator.FeelsLike,
@@ -275,7 +275,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 holder.setText(R.id.textView19, item.title)
             }
         }
-        mViewBinding.recyclerView2.adapter = todayAdapter
+        mViewBinding.recyclerTodayWeatherInfo.adapter = todayAdapter
     }
 
     /**

@@ -48,7 +48,7 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
             dismiss()
         }
         // 时间前缀，时间日期
-        binding.textView.text = "$datePrefix：$date"
+        binding.tvDate.text = "$datePrefix：$date"
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val list:MutableList<Pair<Int, DataInfoBean>> = mutableListOf()
         // If selectStatus is shorter than data, get throws. The catch keeps the series already

@@ -118,9 +118,9 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
         //根布局顶部留出间距
         mDialogBinding.root.setMargins(top = dp2px(40))
         //补间动画
-        animator = mDialogBinding.linearLayoutCompat2.animate().setDuration(200).translationY(0f)
+        animator = mDialogBinding.llDialog.animate().setDuration(200).translationY(0f)
         //拦截内容区域的点击事件
-        mDialogBinding.linearLayoutCompat2.setOnClickListener { }
+        mDialogBinding.llDialog.setOnClickListener { }
         //点击其他地方隐藏弹窗
         mDialogBinding.root.setOnClickListener { dismiss() }
         animator?.start()

@@ -12,16 +12,16 @@ class MessageOptionDialog: BaseDialog<DialogMessageOptionBinding>() {
 
     override fun initView() {
         // 取消
-        binding.textView1.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
         // 确认
-        binding.textView3.setOnClickListener {
+        binding.tvReadAll.setOnClickListener {
             mOnOptionListener?.onConfirm()
             dismiss()
         }
         // 删除
-        binding.textView2.setOnClickListener {
+        binding.tvDelete.setOnClickListener {
             // Delete does not call onDelete here. The confirm dialog is shown before this one
             // dismisses, so context is still attached.
             showConfirmDialog()

@@ -47,8 +47,8 @@ class MonitorPointSelectDialog private constructor(): BaseDialog<DialogMonitorPo
 
     override fun initView() {
         DensityUtil.setMargin(mDialogBinding.root,top = DensityUtil.dpToPx(40))
-        animator=mDialogBinding.linearLayoutCompat.animate().setDuration(200).translationY(0f)
-        mDialogBinding.linearLayoutCompat.setOnClickListener {
+        animator=mDialogBinding.llDialog.animate().setDuration(200).translationY(0f)
+        mDialogBinding.llDialog.setOnClickListener {
             // Consumes clicks so they do not reach the root's dismiss listener
         }
         mDialogBinding.root.setOnClickListener {

@@ -53,16 +53,16 @@ class PersonalInfoProtectDialog:BaseDialog<DialogPersonInfoProtectBinding>() {
     override fun initView() {
 
         mDialogBinding.apply {
-            textView4.setOnClickListener {
+            tvUserAgreement.setOnClickListener {
                 onUserAgreementClick(it)
             }
-            textView3.setOnClickListener {
+            tvPrivacy.setOnClickListener {
                 onPrivacyClick(it)
             }
-            textView2.setOnClickListener {
+            tvDisagree.setOnClickListener {
                 onDisagreeClick(it)
             }
-            textView1.setOnClickListener {
+            tvAgree.setOnClickListener {
                 onAgreeClick(it)
             }
         }

@@ -28,8 +28,8 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
         dismiss()
     }
     private fun onConfirmClick(url:String?,v: View){
-        mDialogBinding.secondLayout.visibility=View.GONE
-        mDialogBinding.firstLayout.visibility=View.VISIBLE
+        mDialogBinding.llBottom.visibility=View.GONE
+        mDialogBinding.llDownloading.visibility=View.VISIBLE
         try {
             AppUpgradeUtil.downloadApk(
                 viewLifecycleOwner, url, object : AppUpgradeUtil.Callback {
@@ -37,8 +37,8 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
                     }
 
                     override fun onSuccess(path: String) {
-                        mDialogBinding.secondLayout.visibility=View.VISIBLE
-                        mDialogBinding.firstLayout.visibility=View.GONE
+                        mDialogBinding.llBottom.visibility=View.VISIBLE
+                        mDialogBinding.llDownloading.visibility=View.GONE
                         mDialogBinding.tvConfirm.text="安装"
                         DensityUtil.setClickListener(mDialogBinding.tvConfirm){
                             AppUpgradeUtil.installApk(path)
@@ -46,16 +46,16 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
                     }
 
                     override fun onFailure() {
-                        mDialogBinding.secondLayout.visibility=View.VISIBLE
-                        mDialogBinding.firstLayout.visibility=View.GONE
+                        mDialogBinding.llBottom.visibility=View.VISIBLE
+                        mDialogBinding.llDownloading.visibility=View.GONE
                         ToastUtil.show("下载失败")
                     }
                 }
             )
         }catch (ex:Exception){
             ex.printStackTrace()
-            mDialogBinding.secondLayout.visibility=View.VISIBLE
-            mDialogBinding.firstLayout.visibility=View.GONE
+            mDialogBinding.llBottom.visibility=View.VISIBLE
+            mDialogBinding.llDownloading.visibility=View.GONE
             ToastUtil.show("下载失败")
         }
 
@@ -70,9 +70,9 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
             return
         }
         mDialogBinding.run {
-            textView.text=msg
-            if(isForce) firstImage.visibility=View.GONE else firstImage.visibility=View.VISIBLE
-            firstImage.setOnClickListener {
+            tvContent.text=msg
+            if(isForce) ivClose.visibility=View.GONE else ivClose.visibility=View.VISIBLE
+            ivClose.setOnClickListener {
                 onCancelClick(it)
             }
             tvConfirm.setOnClickListener {

@@ -61,8 +61,8 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     }
 
     override fun initView(view: View) {
-        mViewBinding.secondRefreshLayout.setDefaultStyle()
-        mViewBinding.secondRefreshLayout.setOnRefreshListener {
+        mViewBinding.swipeRefreshLayout.setDefaultStyle()
+        mViewBinding.swipeRefreshLayout.setOnRefreshListener {
             onSwipeRefresh()
         }
 
@@ -76,7 +76,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         DensityUtil.setOnSingleClickListener(mViewBinding.tvGreenHouseName) {
             showGreenhouseSelectDialog()
         }
-        mViewBinding.subtitleText.setOnClickListener { openWeatherActivity(it) }
+        mViewBinding.tvWeather.setOnClickListener { openWeatherActivity(it) }
         initTabListener()
         initPager()
     }
@@ -374,7 +374,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
                 mViewBinding.appBar.setExpanded(true)
                 delay(500)
             }
-            mViewBinding.secondRefreshLayout.isRefreshing = true
+            mViewBinding.swipeRefreshLayout.isRefreshing = true
             viewModel.handleIntent(DeviceIntent.Refresh)
             refreshCurrentList()
 
@@ -382,7 +382,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     }
 
     private fun setRefreshEnabledState(enabled: Boolean) {
-        mViewBinding.secondRefreshLayout.apply {
+        mViewBinding.swipeRefreshLayout.apply {
             if (!enabled) {
                 // Disabling also stops a spinner already running. isEnabled is written only when
                 // it actually changes.
@@ -399,10 +399,10 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         // "Sunny 12~20°C".
         weather.also {
             if (it == null) {
-                mViewBinding.subtitleText.visibility = View.GONE
+                mViewBinding.tvWeather.visibility = View.GONE
             } else {
-                mViewBinding.subtitleText.visibility = View.VISIBLE
-                mViewBinding.subtitleText.text =
+                mViewBinding.tvWeather.visibility = View.VISIBLE
+                mViewBinding.tvWeather.text =
                     "${it.textDay} ${it.tempMin}~${it.tempMax}°C"
             }
         }
@@ -410,7 +410,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
 
     private fun bindDeviceData(data: Pair<List<DeviceInfoBean>?, MutableList<RotationMessageBean>?>) {
         // Arriving device data ends the pull-to-refresh spinner.
-        mViewBinding.secondRefreshLayout.isRefreshing = false
+        mViewBinding.swipeRefreshLayout.isRefreshing = false
         showDeviceMarkers(data.first)
         showRotationMessages(data.second)
     }

@@ -93,7 +93,7 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     private fun updateUserInfo(it: UserInfoBean) {
-        binding.secondTextView.text = it.userFullName
+        binding.tvUserName.text = it.userFullName
         //加载头像
         Glide.with(this).load(it.avatar).placeholder(R.color.color_white)
             .apply(RequestOptions.circleCropTransform()).into(binding.avatarView)

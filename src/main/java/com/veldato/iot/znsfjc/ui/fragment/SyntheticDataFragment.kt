@@ -52,22 +52,22 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
         mViewBinding.apply {
             // A value shows "-" when the bean or that field is null; otherwise the unit is
             // appended to the formatted number, e.g. infusion gives "<formatted>ml".
-            dataItem9.setValue(data?.infusion?.let { "${it.formatDecimal()}ml" } ?: "-")
-            dataItem11.setValue(data?.infusionNum?.let { "${it.formatDecimal()}次" } ?: "-")
-            dataItem12.setValue(data?.infusionPh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
-            dataItem10.setValue(data?.infusionEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
-            dataItem7.setValue(data?.firstIrrigateTime ?: "-")
-            dataItem14.setValue(data?.lastIrrigateTime ?: "-")
-            dataItem1.setValue(data?.drainage?.let { "${it.formatDecimal()}ml" } ?: "-")
-            dataItem3.setValue(data?.drainageNum?.let { "${it.formatDecimal()}次" } ?: "-")
-            dataItem4.setValue(data?.drainagePh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
-            dataItem2.setValue(data?.drainageEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
-            dataItem6.setValue(data?.firstDrainageTime ?: "-")
-            dataItem13.setValue(data?.lastDrainageTime ?: "-")
-            dataItem8.setValue(data?.firstIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
-            dataItem15.setValue(data?.lastIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
-            dataItem5.setValue(data?.drainageRatio?.let { "${it.formatDecimal()}%" } ?: "-")
-            dataItem16.setValue(data?.lossRatio?.let { "${it.formatDecimal()}%" } ?: "-")
+            itemInfusion.setValue(data?.infusion?.let { "${it.formatDecimal()}ml" } ?: "-")
+            itemInfusionNum.setValue(data?.infusionNum?.let { "${it.formatDecimal()}次" } ?: "-")
+            itemInfusionPh.setValue(data?.infusionPh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
+            itemInfusionEc.setValue(data?.infusionEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
+            itemFirstIrrigateTime.setValue(data?.firstIrrigateTime ?: "-")
+            itemLastIrrigateTime.setValue(data?.lastIrrigateTime ?: "-")
+            itemDrainage.setValue(data?.drainage?.let { "${it.formatDecimal()}ml" } ?: "-")
+            itemDrainageNum.setValue(data?.drainageNum?.let { "${it.formatDecimal()}次" } ?: "-")
+            itemDrainagePh.setValue(data?.drainagePh?.let { "${it.formatDecimal()}mol·L" } ?: "-")
+            itemDrainageEc.setValue(data?.drainageEc?.let { "${it.formatDecimal()}mS/cm" } ?: "-")
+            itemFirstDrainageTime.setValue(data?.firstDrainageTime ?: "-")
+            itemLastDrainageTime.setValue(data?.lastDrainageTime ?: "-")
+            itemFirstIrrigateWeight.setValue(data?.firstIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
+            itemLastIrrigateWeight.setValue(data?.lastIrrigateWeight?.let { "${it.formatDecimal()}kg" } ?: "-")
+            itemDrainageRatio.setValue(data?.drainageRatio?.let { "${it.formatDecimal()}%" } ?: "-")
+            itemLossRatio.setValue(data?.lossRatio?.let { "${it.formatDecimal()}%" } ?: "-")
         }
     }
 

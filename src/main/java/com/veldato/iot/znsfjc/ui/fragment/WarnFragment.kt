@@ -44,7 +44,7 @@ class WarnFragment : GYBaseVMFragment<FragmentWarnBinding, WarnViewModel>(), Fra
             tab.customView = WarnTabView(requireContext(), titles[position])
         }.attach()
         // 一键已读、删除已读
-        mViewBinding.dividerView.setOnClickListener { showOptionDialog() }
+        mViewBinding.viewOption.setOnClickListener { showOptionDialog() }
     }
 
     override fun initData() {
