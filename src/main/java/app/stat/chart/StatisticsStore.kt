@@ -6,27 +6,27 @@ object StatisticsStore {
 
     var statisticData: StatisticDataBean? = null
 
-    var stringPair: Pair<String, String>? = null
+    var sunRiseSetTimes: Pair<String, String>? = null
 
-    var selected: Boolean = false
+    var isImmediateData: Boolean = false
 
-    var flags: List<Boolean>? = null
+    var legendSelectStatus: List<Boolean>? = null
 
-    var flagsCallback: ((List<Boolean>) -> Unit)? = null
+    var legendSelectStatusCallback: ((List<Boolean>) -> Unit)? = null
 
     /** 时间标签 **/
     var timeLabel: String = "时间"
 
-    var enabled: Boolean = true
+    var isDrawRightYAxisValueCircle: Boolean = true
 
 
     /**
-     * Leaves selected, timeLabel and enabled as they are.
+     * Leaves isImmediateData, timeLabel and isDrawRightYAxisValueCircle as they are.
      */
     fun clear() {
         statisticData = null
-        flags = null
-        stringPair = null
-        flagsCallback = null
+        legendSelectStatus = null
+        sunRiseSetTimes = null
+        legendSelectStatusCallback = null
     }
 }

@@ -56,7 +56,7 @@ class JzcApp : BaseApp() {
     }
 
 
-    private fun initAppComponents() {
+    private fun initUmeng() {
         UmengManager.init(this)
     }
 
@@ -64,11 +64,11 @@ class JzcApp : BaseApp() {
         CrashReport.initCrashReport(this, AppConfig.config.buglyAppId(), false)
     }
 
-    private fun initLogging() {
+    private fun initLoadMoreView() {
         LoadMoreModuleConfig.defLoadMoreView = CustomLoadMoreView()
     }
 
-    private fun initServiceLocator() {
+    private fun initServiceFactory() {
         ServiceFactory.init(AppConfig.config.baseUrl(), DeviceAuthInterceptor())
     }
 
@@ -96,9 +96,9 @@ class JzcApp : BaseApp() {
             inited = true
             // The service factory was already set up in onCreate; this runs it again with the same
             // base URL and interceptor.
-            initServiceLocator()
+            initServiceFactory()
             initCrashReport()
-            initAppComponents()
+            initUmeng()
             initX5WebView()
             initPush()
             MapsInitializer.setApiKey(AppConfig.config.amapApiKey()) // 高德地图
@@ -106,7 +106,7 @@ class JzcApp : BaseApp() {
             // any map is used.
             MapsInitializer.updatePrivacyShow(this,true,true)
             MapsInitializer.updatePrivacyAgree(this, true)
-            initLogging()
+            initLoadMoreView()
         }
     }
 
@@ -149,7 +149,7 @@ class JzcApp : BaseApp() {
         // 存储系统初始化
         SharedPrefsStore.init(this)
         // 服务地址初始化
-        initServiceLocator()
+        initServiceFactory()
         UserSession.instance.loadUserInfo()
         // 初始化友盟数据采集
         initAnalytics()

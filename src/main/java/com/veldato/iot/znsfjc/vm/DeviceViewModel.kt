@@ -22,15 +22,11 @@ import network.ServiceFactory
 
 class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
 
-    private val weatherApiLazy = lazy { ServiceFactory.create(CommonApi::class.java) }
-    private val deviceApiLazy = lazy { ServiceFactory.create(DeviceApi::class.java) }
-    private val rotationApiLazy = lazy { ServiceFactory.create(MessageApi::class.java) }
+    private val weatherService by lazy { ServiceFactory.create(CommonApi::class.java) }
+    private val deviceService by lazy { ServiceFactory.create(DeviceApi::class.java) }
+    private val rotationService by lazy { ServiceFactory.create(MessageApi::class.java) }
 
-    private val weatherService by weatherApiLazy
-    private val deviceService by deviceApiLazy
-    private val rotationService by rotationApiLazy
-
-    private var loadJob: Job? = null
+    private var deviceCountJob: Job? = null
     private var pageJob: Job? = null
 
     val weatherLiveData = MutableLiveData<TodayWeatherInfoBean?>()
@@ -70,12 +66,12 @@ class DeviceViewModel : GYBaseViewModel<DeviceIntent>() {
     fun getDeviceCount() {
         // Only the count request is tracked here. Cancelling it stops an older response from
         // overwriting a newer one.
-        loadJob?.cancel()
+        deviceCountJob?.cancel()
         if (greenHouse == null) {
             deviceCountLiveData.value = null
             return
         }
-        loadJob = request(false) {
+        deviceCountJob = request(false) {
             api = {
                 val jsonPairs = arrayOf("greenhouseIds" to arrayOf(greenHouse!!.greenHouseId))
                 val body = JsonBodyUtils.toRequestBody(hashMapOf(*jsonPairs))

@@ -27,7 +27,7 @@ class RealTimeDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
     var endTime: String? = null
 
     val statisticLiveData = MutableLiveData<StatisticDataBean>()
-    private var statisticJob : Job? = null
+    private var weatherJob : Job? = null
 
     private val statisticApi by lazy { ServiceFactory.create(StatisticApi::class.java) }
 
@@ -52,9 +52,9 @@ class RealTimeDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
     }
 
     private fun loadStatistics() {
-        // statisticJob only ever holds the weather request, so this cancels a pending sun-time
-        // fetch from an earlier load, not an earlier statistics call.
-        statisticJob?.cancel()
+        // Cancels a sun-time fetch still pending from an earlier load, not an earlier statistics
+        // call.
+        weatherJob?.cancel()
         request {
             api = {
                 val requestParam = mutableMapOf<String, String?>()
@@ -120,7 +120,7 @@ class RealTimeDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
         val greenHouse = GreenHouseManager.getInstance().greenHouse
         if (greenHouse != null) {
             val baseId = greenHouse.baseId
-            statisticJob = request {
+            weatherJob = request {
                 api = { ServiceFactory.create(CommonApi::class.java).getWeatherDetail(baseId) }
                 onComplete = {
                     it?.nearlySevenDays?.let { sevenDays ->

@@ -11,9 +11,9 @@ import state.LoadState
 class WeatherViewModel : GYBaseCommViewModel<DeviceIntent>() {
 
     /**
-     * 温室ID
+     * 基地ID
      */
-    var greenHouseId: Long = 0
+    var baseId: Long = 0
 
     val weatherLive = MutableLiveData<WeatherDetailBean>()
 
@@ -41,7 +41,7 @@ class WeatherViewModel : GYBaseCommViewModel<DeviceIntent>() {
         request {
             api {
                 // A new service instance is created on every fetch.
-                ServiceFactory.create(CommonApi::class.java).getWeatherDetail(greenHouseId)
+                ServiceFactory.create(CommonApi::class.java).getWeatherDetail(baseId)
             }
             // The data is set before SuccessState is posted, so observers of the state find it
             // ready.

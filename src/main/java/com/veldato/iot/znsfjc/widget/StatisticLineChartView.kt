@@ -100,13 +100,13 @@ open class StatisticLineChartView @JvmOverloads constructor(
         fullScreenView?.onSingleClick {
             // These store fields are captured at click time. Later changes here reach the
             // full-screen screen only through the next click.
-            StatisticsStore.enabled = mIsDrawRightYAxisValueCircle
+            StatisticsStore.isDrawRightYAxisValueCircle = mIsDrawRightYAxisValueCircle
             StatisticsStore.statisticData = statisticData
-            StatisticsStore.flags = legendView.selectStatus
-            StatisticsStore.selected = mIsImmediateData
+            StatisticsStore.legendSelectStatus = legendView.selectStatus
+            StatisticsStore.isImmediateData = mIsImmediateData
             StatisticsStore.timeLabel = dialogDatePrefix
             // 视图已分离时不再同步选中状态
-            StatisticsStore.flagsCallback = {
+            StatisticsStore.legendSelectStatusCallback = {
                 if (!isDetached) {
                     legendView.setSelectedStatus(it)
                     applySelectStatus(it)
@@ -114,7 +114,7 @@ open class StatisticLineChartView @JvmOverloads constructor(
             }
             // The pair is written only when both times are set.
             if (riseTime != null && setTime != null) {
-                StatisticsStore.stringPair = Pair(riseTime!!, setTime!!)
+                StatisticsStore.sunRiseSetTimes = Pair(riseTime!!, setTime!!)
             }
 
             context.startActivity(
@@ -253,7 +253,7 @@ open class StatisticLineChartView @JvmOverloads constructor(
                         )
                     } else {
                         mChartXValuesDialog?.dismiss()
-                        mChartXValuesDialog = ChartXValuesDialog.create2(
+                        mChartXValuesDialog = ChartXValuesDialog.create(
                             dialogDatePrefix,
                             datetime[index],
                             index,

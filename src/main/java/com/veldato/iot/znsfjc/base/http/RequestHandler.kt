@@ -127,14 +127,14 @@ class RequestHandler {
                     } else {
                         // The error callback fires before the greenhouse or monitor point is reset
                         // below.
-                        val warning = buildErrorResult(this, showErrorToast)
-                        error?.invoke(warning.first, warning.second, warning.third)
+                        val errorResult = buildErrorResult(this, showErrorToast)
+                        error?.invoke(errorResult.first, errorResult.second, errorResult.third)
                         // Codes 530 to 532 and 19019 clear the greenhouse; 19020 clears only the
                         // monitor point.
                         if(isNeedCheckLimit) {
-                            if (isServiceUnavailable(code)) {
+                            if (isGreenHouseDenied(code)) {
                                 GreenHouseManager.getInstance().changeGreenHouse(null)
-                            } else if (isForceLogout(code)) {
+                            } else if (isMonitorPointDenied(code)) {
                                 GreenHouseManager.getInstance().changeMonitorPoint(null)
                             }
                         }
@@ -143,7 +143,7 @@ class RequestHandler {
             }
         }
 
-        private fun isServiceUnavailable(code: Int) : Boolean {
+        private fun isGreenHouseDenied(code: Int) : Boolean {
             return when (code) {
                 530,
                 531,
@@ -153,7 +153,7 @@ class RequestHandler {
             }
         }
 
-        private fun isForceLogout(code: Int): Boolean {
+        private fun isMonitorPointDenied(code: Int): Boolean {
             return when (code) {
                 19020 -> true
                 else -> false

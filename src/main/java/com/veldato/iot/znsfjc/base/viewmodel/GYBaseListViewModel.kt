@@ -19,7 +19,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
     /**
      * True means paged loading that appends; false means each response replaces the whole list.
      */
-    var isRefresh: Boolean = true
+    var isPaged: Boolean = true
 
     private var loadJob: Job? = null
 
@@ -59,7 +59,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
 
     // paged lists append page by page, otherwise the whole list is replaced
     fun handleData(list: List<T>?) {
-        if (isRefresh) {
+        if (isPaged) {
             appendPage(list)
         } else {
             refreshItems(list)
@@ -70,18 +70,18 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
      * A failed later page steps page back, so the next NextPage retries it: page 3 fails, page
      * becomes 2, NextPage asks for 3 again.
      */
-    fun handleFailure(s: String?) {
-        if (isRefresh) {
+    fun handleFailure(message: String?) {
+        if (isPaged) {
             if (page == 1) {
                 items.clear()
-                postState(ListState.Error(s))
+                postState(ListState.Error(message))
             } else {
                 page--
                 postState(ListState.PageBack)
             }
         } else {
             items.clear()
-            postState(ListState.Error(s))
+            postState(ListState.Error(message))
         }
     }
 
@@ -96,7 +96,7 @@ abstract class GYBaseListViewModel<T> : GYBaseViewModel<DeviceListIntent>() {
                 )
             }
             // Internal failure handling runs before the caller's onError.
-            onError { code, s, data -> handleFailure(data); rb.onError?.invoke(code, s, data) }
+            onError { code, toast, message -> handleFailure(message); rb.onError?.invoke(code, toast, message) }
         }.also { loadJob = it }
     }
 

@@ -105,34 +105,34 @@ class DeviceMapActivity : GYBaseVMActivity<ActivityDeviceMapBinding, DeviceMapVi
      * Each call clears the map first, so a reload replaces the markers instead of stacking them.
      * Devices without both lat and lot are skipped.
      */
-    fun addMarkers(markers: List<DeviceInfoBean>) {
+    fun addMarkers(devices: List<DeviceInfoBean>) {
         mViewBinding.mapView.map?.also {
             it.clear()
-            if (markers.isNotEmpty()) {
-                var limited = false
+            if (devices.isNotEmpty()) {
+                var cameraMoved = false
                 val options = mutableListOf<MarkerOptions>().apply {
-                    markers.forEach { dataMarker ->
-                        val dataLat = dataMarker.lat
-                        val dataLot = dataMarker.lot
-                        if (dataLat != null && dataLot != null) {
-                            val latLng = LatLng(dataLat.toDouble(), dataLot.toDouble())
+                    devices.forEach { device ->
+                        val dataLat = device.lat
+                        val dataLng = device.lot
+                        if (dataLat != null && dataLng != null) {
+                            val latLng = LatLng(dataLat.toDouble(), dataLng.toDouble())
                             // Center the camera on the first device with a location
-                            if (!limited) {
+                            if (!cameraMoved) {
                                 // The camera moves only for the first located device, at zoom 16.
                                 // This overrides the default view set in setupMap.
                                 it.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f))
-                                limited = true
+                                cameraMoved = true
                             }
 
                             // The whole device is serialised into the snippet. Both the info
                             // window and the detail link read it back from there.
                             val option = MarkerOptions()
                                 .anchor(0.5f, 0.5f)
-                                .snippet(gson.toJson(dataMarker))
+                                .snippet(gson.toJson(device))
                                 .position(latLng)
                             // Only runStatus 0 gets the normal icon. Any other value, including
                             // null, shows as abnormal.
-                            if (dataMarker.runStatus == 0) {
+                            if (device.runStatus == 0) {
                                 option.icon(normalIcon)
                             } else {
                                 option.icon(abnormalIcon)

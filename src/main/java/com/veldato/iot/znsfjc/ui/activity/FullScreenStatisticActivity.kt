@@ -32,15 +32,15 @@ class FullScreenStatisticActivity : BaseVBActivity<ActivityFullscreenStatisticBi
             bar.setDisplayShowTitleEnabled(false)
         }
 
-        mViewBinding.lineChartView.mIsDrawRightYAxisValueCircle = StatisticsStore.enabled
-        mViewBinding.lineChartView.mIsImmediateData = StatisticsStore.selected
+        mViewBinding.lineChartView.mIsDrawRightYAxisValueCircle = StatisticsStore.isDrawRightYAxisValueCircle
+        mViewBinding.lineChartView.mIsImmediateData = StatisticsStore.isImmediateData
         // The sunrise and sunset lines are added once the chart has been built.
         mViewBinding.lineChartView.mOnLineChartCreated = {
-            StatisticsStore.stringPair?.also {
+            StatisticsStore.sunRiseSetTimes?.also {
                 mViewBinding.lineChartView.setSunRiseAndSetLimitLine(it.first, it.second)
             }
         }
-        mViewBinding.lineChartView.bindStatisticData(StatisticsStore.statisticData!!, StatisticsStore.flags)
+        mViewBinding.lineChartView.bindStatisticData(StatisticsStore.statisticData!!, StatisticsStore.legendSelectStatus)
         mViewBinding.lineChartView.dialogDatePrefix = StatisticsStore.timeLabel
     }
 
@@ -67,7 +67,7 @@ class FullScreenStatisticActivity : BaseVBActivity<ActivityFullscreenStatisticBi
         // Only on final exit, not a temporary pause, is the selection returned and the shared
         // store cleared. After that, a relaunch without new data closes at once.
         if (this.isFinishing) {
-            StatisticsStore.flagsCallback?.invoke(mViewBinding.lineChartView.getSelectedStatus())
+            StatisticsStore.legendSelectStatusCallback?.invoke(mViewBinding.lineChartView.getSelectedStatus())
             StatisticsStore.clear()
         }
     }

@@ -165,9 +165,9 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
                     // A changed greenhouse or monitor point goes through GreenHouseManager, so
                     // only an unchanged selection needs an explicit refresh.
                     if(!isNewGreenHouse){
-                        val mine = fragments?.get(MainTab.STATISTIC.position)
-                        if(mine is StatisticFragmentNew) {
-                            mine.refresh()
+                        val statisticFragment = fragments?.get(MainTab.STATISTIC.position)
+                        if(statisticFragment is StatisticFragmentNew) {
+                            statisticFragment.refresh()
                         }
                     }
 

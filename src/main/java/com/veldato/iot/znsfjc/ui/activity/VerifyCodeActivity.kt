@@ -96,7 +96,7 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
         }
     }
 
-    private fun navigateToMain(it: Boolean) {
+    private fun navigateToMain(success: Boolean) {
         startActivity(Intent(this, MainActivity::class.java))
         // Clears the activities below this one that share its affinity, so Back does not return to
         // this screen or those before it.

@@ -54,7 +54,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
 
     override fun initData() {
         // A missing baseId is passed on as 0.
-        viewModel.greenHouseId = intent.getLongExtra("baseId", 0L)
+        viewModel.baseId = intent.getLongExtra("baseId", 0L)
         viewModel.handleIntent(DeviceIntent.InitIntent)
     }
 
@@ -78,14 +78,14 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
             height = getStatusBarHeight(this@WeatherActivity)
         }
         // Scroll distance after which the toolbar turns white
-        val threthold =
+        val threshold =
             dp2px(45 + 34) - getStatusBarHeight(this@WeatherActivity)
         // A mutable flag captured by the listener, so the colours and title change only when the
         // threshold is crossed, not on every scroll event.
         val isWhiteToolBar = Ref.BooleanRef()
         mViewBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onNestedScrollChanged(
-                threthold,
+                threshold,
                 isWhiteToolBar,
                 v,
                 scrollX,
@@ -99,7 +99,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
     }
 
     private fun onNestedScrollChanged(
-        threthold: Int,
+        threshold: Int,
         isWhiteToolBar: Ref.BooleanRef,
         view: NestedScrollView?,
         scrollX: Int,
@@ -107,7 +107,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        if (scrollY > threthold) {
+        if (scrollY > threshold) {
             if (isWhiteToolBar.element.not()) {
                 mViewBinding.viewStatusBarCover.setBackgroundColor(Color.WHITE)
                 mViewBinding.toolbar.setBackgroundColor(Color.WHITE)
@@ -153,11 +153,11 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
                 // Both labels are plain string comparisons, so fxDateStr must use the same format
                 // as DateUtils.formatDate.
                 val today = DateUtils.formatDate(Date(System.currentTimeMillis()))
-                val yestreday = DateUtils.formatDate(DateUtils.daysAgo(1))
+                val yesterday = DateUtils.formatDate(DateUtils.daysAgo(1))
                 val time: CharSequence =
                     if (item.fxDateStr == today) {
                         "今天"
-                    } else if (item.fxDateStr == yestreday) {
+                    } else if (item.fxDateStr == yesterday) {
                         "昨天"
                     } else {
                         // Part of the date after the first "-"

@@ -13,7 +13,7 @@ import com.veldato.iot.znsfjc.bean.StatisticDataBean
 import com.veldato.iot.znsfjc.databinding.DialogChartXValuesBinding
 
 /**
- * Only built through create2, which also turns on cancel-on-outside-touch and sets the dim amount
+ * Only built through create, which also turns on cancel-on-outside-touch and sets the dim amount
  * to 0.2.
  */
 class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBinding>() {
@@ -39,7 +39,7 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
     }
 
     override fun initView() {
-        // noPadding is only set through create2.
+        // noPadding is only set through create.
         if(noPadding){
             binding.root.setPadding(0, 0, 0, 0)
         }
@@ -54,11 +54,11 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
         // If selectStatus is shorter than data, get throws. The catch keeps the series already
         // collected. A null selectStatus adds nothing.
         try {
-            statisticData?.data?.forEachIndexed { postion, infoBean ->
-                if(selectStatus?.get(postion) == true){
+            statisticData?.data?.forEachIndexed { index, infoBean ->
+                if(selectStatus?.get(index) == true){
                     // The colour comes from the series index in the full data list, so a series
                     // keeps its colour whichever others are deselected.
-                    list.add(Pair(ColorPalette.colorAt(postion), infoBean))
+                    list.add(Pair(ColorPalette.colorAt(index), infoBean))
                 }
             }
         } catch (e: Exception) {
@@ -80,7 +80,7 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
 
     companion object {
 
-        fun create2(datePrefix: String, date: String, position:Int, statisticDataBean: StatisticDataBean, selectStatus: List<Boolean>, noPadding: Boolean = false): ChartXValuesDialog {
+        fun create(datePrefix: String, date: String, position:Int, statisticDataBean: StatisticDataBean, selectStatus: List<Boolean>, noPadding: Boolean = false): ChartXValuesDialog {
             val dialog = ChartXValuesDialog()
             dialog.datePrefix = datePrefix
             dialog.date = date

@@ -48,12 +48,10 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
      * Lazy, so each bitmap is decoded once, on first marker use, while the fragment is attached.
      */
     private val offlineMarkerIcon by lazy {
-        val resources = resources
         BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.ic_marker_new))
     }
 
     private val onlineMarkerIcon by lazy {
-        val resources = resources
         BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.ic_marker_good))
     }
 
@@ -155,7 +153,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         // cancelled on pause.
         greenhouseRefreshJob = lifecycleScope.launchWhenStarted {
 //            切换温室，获取当前温室信息
-            filterByBaseId(viewModel.greenHouse?.greenHouseId)
+            setListsGreenHouseId(viewModel.greenHouse?.greenHouseId)
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.handleIntent(DeviceIntent.GreenHouseCollect(viewModel.greenHouse))
             }
@@ -175,7 +173,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         fragment?.refresh()
     }
 
-    private fun filterByBaseId(greenhouseId: Long?){
+    private fun setListsGreenHouseId(greenhouseId: Long?){
         fragments?.forEach {
             (it as DeviceListFragment).setGreenHouseId(greenhouseId)
         }
@@ -266,7 +264,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     private fun showDeviceMarkers(deviceInfoBeanList: List<DeviceInfoBean>?) {
         mViewBinding.mapView.map?.apply {
             // Fallback centre, used when there are no devices or none has coordinates.
-            val firstLatLngArray = arrayOf(36.270.toDouble(), 120.280.toDouble())
+            val defaultCenterLatLng = arrayOf(36.270, 120.280)
 //            清除之前添加的
             clear()
             if (!deviceInfoBeanList.isNullOrEmpty()) {
@@ -274,9 +272,9 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
                 var hasSetCenter = false
                 deviceInfoBeanList.forEach {
                     val lat = it.lat
-                    val lot = it.lot
-                    if (!lat.isNullOrEmpty() && !lot.isNullOrEmpty()) {
-                        val latLng = LatLng(lat.toDouble(), lot.toDouble())
+                    val lng = it.lot
+                    if (!lat.isNullOrEmpty() && !lng.isNullOrEmpty()) {
+                        val latLng = LatLng(lat.toDouble(), lng.toDouble())
                         // The camera centres on the first device that has coordinates, at zoom 14.
                         // Later devices don't move it.
                         if (!hasSetCenter) {
@@ -303,8 +301,8 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
                 if (!hasSetCenter) {
                     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                         LatLng(
-                            firstLatLngArray[0],
-                            firstLatLngArray[1]
+                            defaultCenterLatLng[0],
+                            defaultCenterLatLng[1]
                         ),
                         10f
                     )
@@ -313,8 +311,8 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
             } else {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     LatLng(
-                        firstLatLngArray[0],
-                        firstLatLngArray[1]
+                        defaultCenterLatLng[0],
+                        defaultCenterLatLng[1]
                     ),
                     10f
                 )
@@ -326,8 +324,8 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
     private fun showRotationMessages(rotationMessageBeanList: MutableList<RotationMessageBean>?) {
         // Only null hides the panel. An empty list is still shown and gets one placeholder item
         // added to the caller's list.
-        val isEmpty = rotationMessageBeanList == null
-        mViewBinding.bottomPanel.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        val isNull = rotationMessageBeanList == null
+        mViewBinding.bottomPanel.visibility = if (isNull) View.GONE else View.VISIBLE
         rotationMessageBeanList?.also {
             if (it.isEmpty()) {
                 it.add(RotationMessageBean(content = "该温室设备暂无未读信息"))
@@ -429,7 +427,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
         this.verticalOffset = verticalOffset
     }
 
-    private fun openWeatherActivity(it: View) {
+    private fun openWeatherActivity(view: View) {
         val context = requireContext()
         val intent = Intent(context, WeatherActivity::class.java)
         // baseId may be null when no greenhouse is selected.

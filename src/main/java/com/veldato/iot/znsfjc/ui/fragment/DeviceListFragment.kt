@@ -135,8 +135,8 @@ class DeviceListFragment : GYBaseListFragment<FragmentBaseListBinding, DeviceLis
         }
     }
 
-    override fun handleListState(it: ListState) {
-        super.handleListState(it)
+    override fun handleListState(state: ListState) {
+        super.handleListState(state)
     }
 
     override fun createLayoutManager(context: Context): StaggeredGridLayoutManager {

@@ -44,9 +44,9 @@ class InjectLiquorDataFragment :
         setupRecycler()
 
         // Both fields are set before Refresh so the reload uses the newly picked range and date.
-        binding.dateSelectView.onDateSelected = { rangeType, isoDate ->
+        binding.dateSelectView.onDateSelected = { rangeType, date ->
             viewModel.rangeType = rangeType
-            viewModel.selectedDate = isoDate
+            viewModel.selectedDate = date
             viewModel.handleIntent(DeviceIntent.Refresh)
         }
     }
@@ -70,9 +70,6 @@ class InjectLiquorDataFragment :
         viewModel.state.observe(viewLifecycleOwner) {
             stateChanged(it)
         }
-    }
-
-    fun initData2() {
     }
 
     /** 小时数据页选的日期（0 今日、1 昨日、2 选定日期），换成本页的 rangeType（1 今日、2 昨日、其他 选定日期）后重新加载 */

@@ -92,10 +92,10 @@ class MineFragment : GYBaseVMFragment<FragmentMineBinding, MineViewModel>() {
         }
     }
 
-    private fun updateUserInfo(it: UserInfoBean) {
-        binding.tvUserName.text = it.userFullName
+    private fun updateUserInfo(userInfo: UserInfoBean) {
+        binding.tvUserName.text = userInfo.userFullName
         //加载头像
-        Glide.with(this).load(it.avatar).placeholder(R.color.color_white)
+        Glide.with(this).load(userInfo.avatar).placeholder(R.color.color_white)
             .apply(RequestOptions.circleCropTransform()).into(binding.avatarView)
     }
 

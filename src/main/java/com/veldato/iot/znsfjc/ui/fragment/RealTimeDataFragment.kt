@@ -44,25 +44,25 @@ class RealTimeDataFragment :
      * Every state except RefreshingState stops the pull-to-refresh spinner, so it never stays on
      * once a result or loading state arrives.
      */
-    private fun updateViewState(it: LoadState) {
-        when (it) {
+    private fun updateViewState(state: LoadState) {
+        when (state) {
             is LoadState.RefreshingState -> {
-                binding.swipeRefreshLayout.isRefreshing = it.isRefreshing
+                binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
             }
 
             is LoadState.LoadingState -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.stateLayout.showLoading(it.showProgress)
+                binding.stateLayout.showLoading(state.showProgress)
             }
 
             is LoadState.EmptyState -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.stateLayout.showEmpty(it.message)
+                binding.stateLayout.showEmpty(state.message)
             }
 
             is LoadState.FailureState -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.stateLayout.showError(it.message)
+                binding.stateLayout.showError(state.message)
             }
 
             LoadState.SuccessState -> {
@@ -78,7 +78,7 @@ class RealTimeDataFragment :
         binding.chartView.setStatisticData(statistic)
     }
 
-    private fun updateChartTitles(data: Pair<String, String>) {
+    private fun showSunRiseAndSetLines(data: Pair<String, String>) {
         // Sunrise and sunset limit lines are drawn only for time ranges 1 and 2. Other ranges
         // ignore this data.
         if (viewModel.timeRange == 1 || viewModel.timeRange == 2) {
@@ -141,7 +141,7 @@ class RealTimeDataFragment :
 
         //监听日出日落时间并显示在图表上
         viewModel.sunTimesLiveData.observe(viewLifecycleOwner) {
-            updateChartTitles(it)
+            showSunRiseAndSetLines(it)
         }
     }
 }

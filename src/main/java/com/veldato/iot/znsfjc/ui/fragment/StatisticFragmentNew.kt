@@ -25,11 +25,11 @@ class StatisticFragmentNew : BaseFragment<FragmentStatisticBinding>() {
         // With no green house chosen, a green house must be picked first; otherwise points are
         // listed for the current one.
         mViewBinding.tvPointName.setOnSingleClickListener {
-            val b = GreenHouseManager.getInstance().greenHouse
-            if (b == null) {
+            val greenHouse = GreenHouseManager.getInstance().greenHouse
+            if (greenHouse == null) {
                 openGreenHouseDialog()
             } else {
-                openMonitorPointDialog(b.greenHouseId)
+                openMonitorPointDialog(greenHouse.greenHouseId)
             }
         }
         setupViewPager()
@@ -50,14 +50,14 @@ class StatisticFragmentNew : BaseFragment<FragmentStatisticBinding>() {
     }
 
     private fun dispatchMonitorPoint(
-        point: Long?,
+        pointId: Long?,
         irrigatePush: Boolean
     ) {
         // Every point change, including to null, brings the pager back to page 1 (小时数据).
         mViewBinding.viewPager.setCurrentItem(1, false)
         // Every page implements MonitorPointListener.
         fragments?.forEach {
-            (it as MonitorPointListener).onMonitorPointChanged(point, irrigatePush)
+            (it as MonitorPointListener).onMonitorPointChanged(pointId, irrigatePush)
         }
     }
 

@@ -14,10 +14,10 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
     override fun initView(view: View) {
         // Pull-to-refresh reuses the current point, time type and start time.
         mViewBinding.refreshLayout.setOnRefreshListener { refreshData() }
-        // The VM takes the action as the time type and the date as the start time before
+        // The VM takes the range type as the time type and the date as the start time before
         // refreshing, so the query uses the new range.
-        mViewBinding.dateSelect.onDateSelected = { action, date ->
-            viewModel.timeType = action
+        mViewBinding.dateSelect.onDateSelected = { timeType, date ->
+            viewModel.timeType = timeType
             viewModel.startTime = date
             mViewBinding.refreshLayout.isRefreshing = true
             viewModel.handleIntent(DeviceIntent.Refresh)

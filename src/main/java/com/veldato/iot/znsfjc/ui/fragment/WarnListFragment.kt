@@ -65,50 +65,46 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
         holder.setTextColorRes(R.id.tv_status,if(item.status==1) R.color.color_warning else R.color.color_finish)
         holder.setText(R.id.tv_status,if(item.status==1) "警报中" else "已解除")
 
-        val constraintLayout = holder.getView<View>(R.id.ll_level)
+        val levelLayout = holder.getView<View>(R.id.ll_level)
         // Levels 1 to 3 have their own styling. Any other value falls to the red branch.
         when(item.warningLevel){
             1 -> {
                 // The background uses the level colour with alpha 0x1A (26/255, about 10% opacity)
                 // behind the full-opacity level text.
-                val drawable = DrawableFactory.createRightAngleDrawable(
+                levelLayout.background = DrawableFactory.createRightAngleDrawable(
                     Color.parseColor("#1A2A83FF"),
                     DensityUtil.dp2px(15)
                 )
-                constraintLayout.background = drawable
                 holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_plan)
 
                 holder.setText(R.id.tv_warn_level, "蓝色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#2A83FF"))
             }
             2 -> {
-                val drawable = DrawableFactory.createRightAngleDrawable(
+                levelLayout.background = DrawableFactory.createRightAngleDrawable(
                     Color.parseColor("#1AFFD929"),
                     DensityUtil.dp2px(15)
                 )
-                constraintLayout.background = drawable
                 holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_middle)
 
                 holder.setText(R.id.tv_warn_level, "黄色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#FFD929"))
             }
             3 -> {
-                val drawable = DrawableFactory.createRightAngleDrawable(
+                levelLayout.background = DrawableFactory.createRightAngleDrawable(
                     Color.parseColor("#1AFF952C"),
                     DensityUtil.dp2px(15)
                 )
-                constraintLayout.background = drawable
                 holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_better)
 
                 holder.setText(R.id.tv_warn_level, "橙色")
                 holder.setTextColor(R.id.tv_warn_level,Color.parseColor("#FF952C"))
             }
             else -> {
-                val drawable = DrawableFactory.createRightAngleDrawable(
+                levelLayout.background = DrawableFactory.createRightAngleDrawable(
                     Color.parseColor("#1AF1473E"),
                     DensityUtil.dp2px(15)
                 )
-                constraintLayout.background = drawable
                 holder.setImageResource(R.id.iv_warn_level_icon ,R.mipmap.ic_warn_error)
 
                 holder.setText(R.id.tv_warn_level, "红色")
@@ -149,8 +145,8 @@ class WarnListFragment : GYBaseListFragment<FragmentWarnListBinding, WarnListVie
     private var collectJob: Job? = null
 
     override fun initData() {
-        val gman = GreenHouseManager.getInstance()
-        gman.observeGreenHouse(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        val greenHouseManager = GreenHouseManager.getInstance()
+        greenHouseManager.observeGreenHouse(viewLifecycleOwner, Lifecycle.State.STARTED) {
             viewModel.greenHouse = it
 
             // Each greenhouse change cancels the previous collector. Without this, every change

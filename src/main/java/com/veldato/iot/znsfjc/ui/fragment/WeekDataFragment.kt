@@ -24,7 +24,7 @@ class WeekDataFragment :GYBaseVMFragment<FragmentWeekDataBinding, WeekDataViewMo
         binding.stateLayout.showLoading(false)
         // Pull-to-refresh is off while the chart reports a gesture, so dragging on the chart
         // cannot start a refresh.
-        binding.lineChart.onChartGesture = { b -> binding.refreshLayout.isEnabled = !b }
+        binding.lineChart.onChartGesture = { isGesture -> binding.refreshLayout.isEnabled = !isGesture }
 
         binding.refreshLayout.setOnRefreshListener {
             viewModel.handleIntent(DeviceIntent.Refresh)

@@ -62,25 +62,25 @@ abstract class GYBaseCommVMActivity<VB : ViewBinding, VM : GYBaseCommViewModel<*
      * Every state except RefreshingState stops the spinner before switching the state view.
      * RefreshingState only toggles the spinner, and any other state is ignored.
      */
-    protected open fun handleUiState(it: LoadState) {
-        when (it) {
+    protected open fun handleUiState(state: LoadState) {
+        when (state) {
             is LoadState.RefreshingState -> {
-                swipeRefreshLayout?.setRefreshing(it.isRefreshing)
+                swipeRefreshLayout?.setRefreshing(state.isRefreshing)
             }
 
             is LoadState.LoadingState -> {
                 swipeRefreshLayout?.setRefreshing(false)
-                uiStateLayout?.showLoading(it.showProgress)
+                uiStateLayout?.showLoading(state.showProgress)
             }
 
             is LoadState.EmptyState -> {
                 swipeRefreshLayout?.setRefreshing(false)
-                uiStateLayout?.showEmpty(it.message)
+                uiStateLayout?.showEmpty(state.message)
             }
 
             is LoadState.FailureState -> {
                 swipeRefreshLayout?.setRefreshing(false)
-                uiStateLayout?.showError(it.message)
+                uiStateLayout?.showError(state.message)
             }
 
             LoadState.SuccessState -> {

@@ -216,7 +216,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
 
     private fun setupList() {
         // 是否设置加载更多
-        viewModel.isRefresh = isLoadMoreEnabled()
+        viewModel.isPaged = isLoadMoreEnabled()
 
         binding.recyclerView.apply {
             layoutManager = createLayoutManager()

@@ -85,7 +85,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
 
     fun setupList() {
         // Passes the load-more flag to the ViewModel before the adapter is built.
-        viewModel.isRefresh = isLoadMoreEnabled()
+        viewModel.isPaged = isLoadMoreEnabled()
         recyclerView.layoutManager = createLayoutManager(requireContext())
         getItemDeco()?.let { recyclerView.addItemDecoration(it) }
 
