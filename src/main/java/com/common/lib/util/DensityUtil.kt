@@ -32,8 +32,6 @@ object DensityUtil {
 
     fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-    fun dpToPx(dp: Int): Int = dp2px(dp)
-
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
@@ -44,11 +42,7 @@ object DensityUtil {
     /**
      * 防连点的点击监听
      */
-    fun setOnSingleClickListener(view: View, action: (View) -> Unit) = view.setOnSingleClickListener(action)
-
-    fun onClick(view: View, action: (View) -> Unit) = view.setOnSingleClickListener(action)
-
-    fun setClickListener(view: View, action: (View) -> Unit) = view.setOnSingleClickListener(action)
+    fun onClick(view: View, action: (View) -> Unit) = view.click(action = action)
 
     /**
      * 只修改传入的边距（px），需要 MarginLayoutParams
@@ -56,22 +50,11 @@ object DensityUtil {
     fun setMargins(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
         view.setMargins(left, top, right, bottom)
 
-    fun setMargin(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
-        view.setMargins(left, top, right, bottom)
-
     /**
      * 只修改传入的内边距（px）
      */
     fun setViewPadding(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
         view.applyPadding(left, top, right, bottom)
-
-    fun setPadding(
-        view: View,
-        leftPadding: Int? = null,
-        topPadding: Int? = null,
-        rightPadding: Int? = null,
-        bottomPadding: Int? = null
-    ) = view.applyPadding(leftPadding, topPadding, rightPadding, bottomPadding)
 
     /**
      * 设置宽度（px），height 为空时高度不变
@@ -110,12 +93,6 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
     )
     layoutParams = params
 }
-
-/**
- * 沉浸式状态栏下为视图让出状态栏高度，同 [setMargins]
- */
-fun View.immersionMargin(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
-    setMargins(left, top, right, bottom)
 
 /**
  * 只修改传入的内边距（px）

@@ -14,10 +14,6 @@ object JsonBodyUtils {
     private val jsonType = "application/json; charset=utf-8".toMediaType()
 
     fun toRequestBody(params: Any?): RequestBody = gson.toJson(params).toRequestBody(jsonType)
-
-    fun toJsonBody(params: Any?): RequestBody = toRequestBody(params)
-
-    fun create(params: Any?): RequestBody = toRequestBody(params)
 }
 
 fun toRequestBody(params: Any?): RequestBody = JsonBodyUtils.toRequestBody(params)

@@ -27,5 +27,3 @@ class SoftKeyboardListener(
         }
     }
 }
-
-typealias KeyboardListener = SoftKeyboardListener

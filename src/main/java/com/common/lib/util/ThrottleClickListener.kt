@@ -24,9 +24,3 @@ class ThrottleClickListener(
 
 fun View.click(interval: Long = 500L, action: (View) -> Unit) =
     setOnClickListener(ThrottleClickListener(interval, action))
-
-fun View.clickDelay(interval: Long = 500L, action: (View) -> Unit) = click(interval, action)
-
-fun View.onSingleClick(action: (View) -> Unit) = click(action = action)
-
-fun View.setOnSingleClickListener(action: (View) -> Unit) = click(action = action)

@@ -71,7 +71,7 @@ class BaseMaterialDataViewModel : GYBaseCommViewModel<DeviceIntent>() {
                 }
             }
             api { service.getSubstrateStatistic(
-                JsonBodyUtils.create(params)
+                JsonBodyUtils.toRequestBody(params)
                 )
             }
             onComplete {

@@ -24,7 +24,7 @@ class DeviceMapViewModel : GYBaseViewModel<DeviceIntent>() {
                         // The filter takes an array, here holding only this greenhouse.
                         val param =
                             hashMapOf<String, Any>("greenhouseIds" to arrayOf(greenhouseId), "deviceStatus" to 1)
-                        ServiceFactory.create(DeviceApi::class.java).getDeviceMapList(JsonBodyUtils.toJsonBody(param))
+                        ServiceFactory.create(DeviceApi::class.java).getDeviceMapList(JsonBodyUtils.toRequestBody(param))
                     }
                     onComplete {
                         // A null or empty result leaves the previous list in place, so devices

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.StatisticApi
 import com.common.lib.util.DensityUtil
+import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import com.veldato.iot.znsfjc.bean.DrainageDataBean
 import network.ServiceFactory
@@ -82,7 +83,7 @@ class EjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
                     }
                 }
                 this@EjectLiquorDataViewModel.api.getDrainageHourly(
-                    com.common.lib.util.JsonBodyUtils.toJsonBody(params)
+                    JsonBodyUtils.toRequestBody(params)
                 )
             }
             onSuccess { data ->

@@ -34,7 +34,7 @@ class ExecListViewModel : GYBaseListViewModel<ExecInfoBean>() {
                     // sent.
                     this["greenhouseIds"] = arrayOf<Long?>(greenHouse?.greenHouseId)
                 }
-                api.getAbnormalRecords(JsonBodyUtils.toJsonBody(params))
+                api.getAbnormalRecords(JsonBodyUtils.toRequestBody(params))
             }
             listMapper { it }
         }

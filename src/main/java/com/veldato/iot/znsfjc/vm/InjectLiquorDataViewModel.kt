@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.StatisticApi
 import com.common.lib.util.DensityUtil
+import com.common.lib.util.JsonBodyUtils
 import com.veldato.iot.znsfjc.base.viewmodel.GYBaseViewModel
 import com.veldato.iot.znsfjc.bean.InfusionDataBean
 import network.ServiceFactory
@@ -87,7 +88,7 @@ class InjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
                     }
                 }
                 this@InjectLiquorDataViewModel.api.getInfusionHourly(
-                    com.common.lib.util.JsonBodyUtils.toJsonBody(params)
+                    JsonBodyUtils.toRequestBody(params)
                 )
             }
             onSuccess { data ->

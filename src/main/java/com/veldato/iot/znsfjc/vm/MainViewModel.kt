@@ -58,7 +58,7 @@ class MainViewModel : GYBaseViewModel<PageState>() {
         if (currentVersion.isNullOrEmpty()) return
         request(showLoading = false, showError = false) {
             api {
-                commonApi.getLastVersion(JsonBodyUtils.toJsonBody(hashMapOf<String, Any?>("versionNumber" to currentVersion)))
+                commonApi.getLastVersion(JsonBodyUtils.toRequestBody(hashMapOf<String, Any?>("versionNumber" to currentVersion)))
             }
             onSuccess {
                 val lastVersion = it?.versionNumber

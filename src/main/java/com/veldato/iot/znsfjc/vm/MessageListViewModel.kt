@@ -48,7 +48,7 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
                 if (readFlag != -1) {
                     request["read"] = readFlag
                 }
-                messageApi.getMessagePage(JsonBodyUtils.toJsonBody(request))
+                messageApi.getMessagePage(JsonBodyUtils.toRequestBody(request))
             }
             listMapper { it?.records }
         }

@@ -74,7 +74,7 @@ class MineViewModel : GYBaseViewModel<VersionAction>() {
                 val params = hashMapOf<String, Any?>().apply {
                     put("versionNumber", currentVersion)
                 }
-                val request = JsonBodyUtils.toJsonBody(params)
+                val request = JsonBodyUtils.toRequestBody(params)
                 versionApi.getLastVersion(request)
             }
             onComplete {

@@ -53,7 +53,7 @@ class ProfileViewModel : GYBaseViewModel<UserAction>() {
                 params["userFullName"] = userFullName
                 params["sex"] = sex
                 params["birthday"] = birthday
-                apiService.updatePersonal(JsonBodyUtils.toJsonBody(params))
+                apiService.updatePersonal(JsonBodyUtils.toRequestBody(params))
             }
             onComplete {
                 showMessage("保存成功")

@@ -83,7 +83,7 @@ class DayChartDateSelectView @JvmOverloads constructor(
         val text = startDateTextView.text.toString()
         val datePickDialog = DatePickDialog.newInstance()
             .setDateRange(DateUtils.parseDate("1900-01-01"), Date())
-            .setTitleText("选择开始日期")
+            .setTitle("选择开始日期")
             .setOnDatePicked {
                 showEndDatePicker(it)
             }
@@ -100,7 +100,7 @@ class DayChartDateSelectView @JvmOverloads constructor(
         val datePickDialog =
             DatePickDialog.newInstance()
                 .setDateRange(startDate, Date())
-                .setTitleText("选择结束日期")
+                .setTitle("选择结束日期")
                 .setOnDatePicked {
                     highlightChooseTab()
                     chosenDateLayout.visibility = View.VISIBLE

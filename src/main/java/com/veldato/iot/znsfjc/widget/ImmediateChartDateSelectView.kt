@@ -132,15 +132,14 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
     fun showStartDatePicker() {
         val startDateStr = startDateView.text.toString()
         val dialog = DatePickDialog.newInstance()
-            .minMaxDate(DateUtils.parseDate("1900-01-01"), Date())
-            .title("选择开始日期")
-            .onDatePick {
+            .setDateRange(DateUtils.parseDate("1900-01-01"), Date())
+            .setTitle("选择开始日期")
+            .setOnDatePicked {
                 showEndDatePicker(it)
             }
         // Reopening the picker starts on the start date chosen before.
         if (startDateStr.isNotEmpty()) {
-            val d = DateUtils.parseDate(startDateStr)
-            dialog.selectedDate(d)
+            dialog.setSelectedDate(DateUtils.parseDate(startDateStr))
         }
         // The host context must be an AppCompatActivity; any other context makes this cast throw.
         dialog.show(context as AppCompatActivity)
@@ -156,9 +155,9 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
             maxDate
         }
         val dialog = DatePickDialog.newInstance()
-            .minMaxDate(startDate, finalMaxDate)
-            .title("选择结束日期")
-            .onDatePick {
+            .setDateRange(startDate, finalMaxDate)
+            .setTitle("选择结束日期")
+            .setOnDatePicked {
                 // The view switches to the custom item only once an end date is picked.
                 selectChoose()
                 chosenDateLayout.visibility = VISIBLE
@@ -170,7 +169,7 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
                 val endDateStr = DateUtils.endOfDay(it)
                 onDateSelected?.invoke(6, startDateStr, endDateStr)
             }
-            .selectedDate(startDate)
+            .setSelectedDate(startDate)
         dialog.show(context as AppCompatActivity)
     }
 

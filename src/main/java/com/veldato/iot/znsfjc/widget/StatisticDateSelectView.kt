@@ -96,7 +96,7 @@ class StatisticDateSelectView @JvmOverloads constructor(
         // Allowed dates run from 1900-01-01 up to now.
         val datePicker: DatePickDialog =
             DatePickDialog.newInstance().setDateRange(DateUtils.parseDate("1900-01-01"), Date()).setTitle("选择日期")
-                .setOnDateSelectedListener { date: Date ->
+                .setOnDatePicked { date: Date ->
                     todayView.isSelected = false
                     todayView.typeface = Typeface.DEFAULT
                     lastDayView.isSelected = false

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.common.lib.util.onSingleClick
+import com.common.lib.util.click
 import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.bean.StatisticDataBean
 import com.veldato.iot.znsfjc.ui.activity.FullScreenStatisticActivity
@@ -97,7 +97,7 @@ open class StatisticLineChartView @JvmOverloads constructor(
         chartContainer = findViewById(R.id.fl_chart_container)
         legendView = findViewById(R.id.legend_view)
         fullScreenView = findViewById(R.id.view_full_screen)
-        fullScreenView?.onSingleClick {
+        fullScreenView?.click {
             // These store fields are captured at click time. Later changes here reach the
             // full-screen screen only through the next click.
             StatisticsStore.isDrawRightYAxisValueCircle = mIsDrawRightYAxisValueCircle

@@ -71,8 +71,6 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
         this.cancelOutside = cancelOutside
     }
 
-    fun setOutCancel(cancelOutside: Boolean) = setCancelOutside(cancelOutside)
-
     /** 返回键是否关闭 */
     fun setBackCancelable(cancelable: Boolean) {
         isCancelable = cancelable

@@ -50,19 +50,13 @@ class GYCommonUIStateLayout @JvmOverloads constructor(
 
     fun showDefaultLoading() = showLoadingView(true)
 
-    fun startLoading() = showDefaultLoading()
-
     fun showEmpty(message: String?) = showMessage(message ?: context.getString(R.string.gy_state_empty))
 
     fun showError(message: String?) = showMessage(message ?: context.getString(R.string.gy_state_error))
 
-    fun showFailure(message: String?) = showError(message)
-
     fun showContent() {
         show(null)
     }
-
-    fun showSuccess() = showContent()
 
     private fun showLoadingView(showProgress: Boolean) {
         val view = loadingView ?: (if (loadingLayoutRes != 0) {

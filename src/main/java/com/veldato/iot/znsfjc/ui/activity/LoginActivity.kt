@@ -30,9 +30,9 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun setupView() {
         // 在顶部添加间隔
-        DensityUtil.setPadding(
+        DensityUtil.setViewPadding(
             mViewBinding.toolbar,
-            topPadding = DensityUtil.getStatusBarHeight(this)
+            top = DensityUtil.getStatusBarHeight(this)
         )
         // 监听软键盘弹出事件，通过布局变化来动态修改UI
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
@@ -47,12 +47,12 @@ class LoginActivity : GYBaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             if (keyboardVisible) {
                 // 软键盘弹起，将页面内容上移到键盘上方
                 mViewBinding.llAgreement.translationY =
-                    -keyboardHeight.toFloat() + DensityUtil.dpToPx(55)
+                    -keyboardHeight.toFloat() + DensityUtil.dp2px(55)
                 // The form moves only if its bottom plus a 50 dp margin is hidden. E.g. form
                 // bottom 1600, visible bottom 1500 and 50 dp = 150 px give a shift of -250.
-                if (rect.bottom < mViewBinding.llLoginForm.bottom + DensityUtil.dpToPx(50)) {
+                if (rect.bottom < mViewBinding.llLoginForm.bottom + DensityUtil.dp2px(50)) {
                     mViewBinding.llLoginForm.translationY = -(
-                            mViewBinding.llLoginForm.bottom - rect.bottom + DensityUtil.dpToPx(50)
+                            mViewBinding.llLoginForm.bottom - rect.bottom + DensityUtil.dp2px(50)
                             ).toFloat()
                 }
             } else {

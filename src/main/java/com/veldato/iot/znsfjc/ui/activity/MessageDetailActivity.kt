@@ -55,7 +55,7 @@ class MessageDetailActivity : GYBaseCommVMActivity<ActivityMessageDetailBinding,
     private fun showDeleteConfirm() {
         // Deletion happens only after confirmation; its result comes back through
         // getDeleteSuccess.
-        ConfirmDialog.newInstance().setContent("确定要删除吗？").setConfirmButton {
+        ConfirmDialog.create().setMessage("确定要删除吗？").setPositiveButton {
             viewModel.deleteMessage()
             it.dismiss()
         }.show(this)

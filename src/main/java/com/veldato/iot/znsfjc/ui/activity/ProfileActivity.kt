@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.common.lib.util.KeyboardListener
 import com.common.lib.util.KeyboardUtils
+import com.common.lib.util.SoftKeyboardListener
 import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.base.bean.UserInfoBean
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseVMActivity
@@ -46,7 +46,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
         super.initView()
         // 监听键盘的出现
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardListener(mViewBinding.root) { visible, _ -> keyboardVisible = visible }
+            SoftKeyboardListener(mViewBinding.root) { visible, _ -> keyboardVisible = visible }
         )
 
         // 选择生日
@@ -106,7 +106,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
             return
         }
         lastClickTime = currentTime
-        val dialog = DatePickDialog.create()
+        val dialog = DatePickDialog.newInstance()
             .setDateRange(
                 DateUtils.parseDate("1900-01-01"),
                 Date() // 当前日期作为上限

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.common.lib.util.KeyboardUtils
 import com.common.lib.util.SoftKeyboardListener
-import com.common.lib.util.clickDelay
+import com.common.lib.util.click
 import com.common.lib.util.getStatusBarHeight
-import com.common.lib.util.immersionMargin
+import com.common.lib.util.setMargins
 import com.veldato.iot.znsfjc.R
 import com.veldato.iot.znsfjc.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.iot.znsfjc.databinding.ActivityVerifyCodeBinding
@@ -113,7 +113,7 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
 
     override fun setupViews() {
         val phone = intent.getStringExtra("phone")
-        mViewBinding.toolbar.immersionMargin(top = getStatusBarHeight(this))
+        mViewBinding.toolbar.setMargins(top = getStatusBarHeight(this))
         setupVideo()
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
             SoftKeyboardListener(mViewBinding.root) { visible, _ ->
@@ -124,7 +124,7 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
         mViewBinding.tvPhoneNum.text = "+86 $phone"
         // Resend stays disabled for 60 seconds from entering the screen.
         startCountDown()
-        mViewBinding.tvCountDown.clickDelay {
+        mViewBinding.tvCountDown.click {
             // A missing phone extra is sent as an empty string, here and in login below.
             viewModel.sendVerifyCode(phone ?: "")
         }

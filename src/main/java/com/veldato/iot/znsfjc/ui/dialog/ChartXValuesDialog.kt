@@ -88,7 +88,7 @@ class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBin
             dialog.statisticData = statisticDataBean
             dialog.selectStatus = selectStatus
             dialog.noPadding = noPadding
-            dialog.setOutCancel(true)
+            dialog.setCancelOutside(true)
             dialog.setDimAmount(0.2f)
             return dialog
         }

@@ -38,7 +38,7 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
                 arguments = bundleOf("type" to type)
                 setFullScreen(true)
                 setDimAmount(0f)
-                setOutCancel(true)
+                setCancelOutside(true)
             }
         }
     }

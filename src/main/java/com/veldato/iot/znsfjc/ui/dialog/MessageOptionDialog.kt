@@ -34,8 +34,8 @@ class MessageOptionDialog: BaseDialog<DialogMessageOptionBinding>() {
      */
     fun showConfirmDialog() {
         // Requires the host context to be an AppCompatActivity, or the cast throws.
-        ConfirmDialog.create().setContent("确定要删除吗？")
-            .setOnConfirmClick {
+        ConfirmDialog.create().setMessage("确定要删除吗？")
+            .setPositiveButton {
                 it.dismiss()
                 // onDelete runs only after the user confirms.
                 mOnOptionListener?.onDelete()

@@ -46,7 +46,7 @@ class MonitorPointSelectDialog private constructor(): BaseDialog<DialogMonitorPo
     }
 
     override fun initView() {
-        DensityUtil.setMargin(mDialogBinding.root,top = DensityUtil.dpToPx(40))
+        DensityUtil.setMargins(mDialogBinding.root,top = DensityUtil.dp2px(40))
         animator=mDialogBinding.llDialog.animate().setDuration(200).translationY(0f)
         mDialogBinding.llDialog.setOnClickListener {
             // Consumes clicks so they do not reach the root's dismiss listener
@@ -54,7 +54,7 @@ class MonitorPointSelectDialog private constructor(): BaseDialog<DialogMonitorPo
         mDialogBinding.root.setOnClickListener {
             dismiss()
         }
-        DensityUtil.setClickListener(mDialogBinding.tvChangeGreenHouse){
+        DensityUtil.onClick(mDialogBinding.tvChangeGreenHouse){
             dismiss()
             this@MonitorPointSelectDialog.changeGreenHouseListener?.invoke()
         }

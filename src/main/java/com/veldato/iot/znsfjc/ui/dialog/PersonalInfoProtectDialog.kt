@@ -15,8 +15,8 @@ class PersonalInfoProtectDialog:BaseDialog<DialogPersonInfoProtectBinding>() {
             val dialog = PersonalInfoProtectDialog()
             dialog.agreeResultListener = onAgreeResult
             dialog.setCancelOutside(false)
-            dialog.setWidth(DensityUtil.dpToPx(275))
-            dialog.setHeight(DensityUtil.dpToPx(382))
+            dialog.setWidth(DensityUtil.dp2px(275))
+            dialog.setHeight(DensityUtil.dp2px(382))
             return dialog
         }
     }

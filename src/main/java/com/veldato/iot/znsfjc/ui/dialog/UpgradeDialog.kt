@@ -40,7 +40,7 @@ class UpgradeDialog private constructor(): BaseDialog<DialogUpgradeBinding>() {
                         mDialogBinding.llBottom.visibility=View.VISIBLE
                         mDialogBinding.llDownloading.visibility=View.GONE
                         mDialogBinding.tvConfirm.text="安装"
-                        DensityUtil.setClickListener(mDialogBinding.tvConfirm){
+                        DensityUtil.onClick(mDialogBinding.tvConfirm){
                             AppUpgradeUtil.installApk(path)
                         }
                     }

@@ -55,11 +55,11 @@ class DayDataFragment : GYBaseVMFragment<FragmentDayDataBinding, DayDataViewMode
                 is LoadState.FailureState ->// 错误状态提示
                 {
                     binding.refreshLayout.setRefreshing(false)
-                    binding.stateLayout.showFailure(state.message)
+                    binding.stateLayout.showError(state.message)
                 }
                 LoadState.SuccessState -> {
                     binding.refreshLayout.setRefreshing(false)
-                    binding.stateLayout.showSuccess()
+                    binding.stateLayout.showContent()
                 }
             }
         }

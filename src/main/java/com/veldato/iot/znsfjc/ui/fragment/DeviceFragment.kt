@@ -71,7 +71,7 @@ class DeviceFragment : GYBaseVMFragment<FragmentDeviceBinding, DeviceViewModel>(
             onAppBarOffsetChanged(appBarLayout, verticalOffset)
         })
 
-        DensityUtil.setOnSingleClickListener(mViewBinding.tvGreenHouseName) {
+        DensityUtil.onClick(mViewBinding.tvGreenHouseName) {
             showGreenhouseSelectDialog()
         }
         mViewBinding.tvWeather.setOnClickListener { openWeatherActivity(it) }

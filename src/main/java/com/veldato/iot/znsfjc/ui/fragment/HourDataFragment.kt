@@ -78,7 +78,7 @@ class HourDataFragment : BaseFragment<FragmentHourDataBinding>(), MonitorPointLi
                 .newInstance()
                 .setDateRange(DateUtils.parseDate("1900-01-01"), Date())
                 .setTitle("选择日期")
-                .setOnDatePickListener {
+                .setOnDatePicked {
                     showSelectedDate(it)
                     notifyPages(2, it)
                 }.apply {

@@ -8,7 +8,7 @@ import com.common.lib.base.ui.fragment.BaseFragment
 import com.common.lib.util.dp
 import com.common.lib.util.getStatusBarHeight
 import com.common.lib.util.setMargins
-import com.common.lib.util.setOnSingleClickListener
+import com.common.lib.util.click
 import com.veldato.iot.znsfjc.base.manager.GreenHouseManager
 import com.veldato.iot.znsfjc.databinding.FragmentStatisticBinding
 import com.veldato.iot.znsfjc.ui.dialog.GreenHouseSelectDialog
@@ -24,7 +24,7 @@ class StatisticFragmentNew : BaseFragment<FragmentStatisticBinding>() {
         mViewBinding.tvPointName.setMargins(top = getStatusBarHeight(requireContext()) + 10.dp)
         // With no green house chosen, a green house must be picked first; otherwise points are
         // listed for the current one.
-        mViewBinding.tvPointName.setOnSingleClickListener {
+        mViewBinding.tvPointName.click {
             val greenHouse = GreenHouseManager.getInstance().greenHouse
             if (greenHouse == null) {
                 openGreenHouseDialog()

@@ -90,7 +90,7 @@ class SyntheticDataFragment : GYBaseVMFragment<FragmentSyntheticdateBinding, Irr
 
             is LoadState.FailureState -> {
                 mViewBinding.refreshLayout.isRefreshing = false
-                mViewBinding.stateLayout.showFailure(state.message)
+                mViewBinding.stateLayout.showError(state.message)
             }
 
             LoadState.SuccessState -> {

@@ -26,8 +26,6 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding>() {
         return this
     }
 
-    fun setContent(content: String): ConfirmDialog = setMessage(content)
-
     /**
      * 取消按钮，text 为空时用默认文字
      */
@@ -45,10 +43,6 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding>() {
         onPositive = onClick
         return this
     }
-
-    fun setConfirmButton(onClick: (ConfirmDialog) -> Unit): ConfirmDialog = setPositiveButton(null, onClick)
-
-    fun setOnConfirmClick(onClick: (ConfirmDialog) -> Unit): ConfirmDialog = setPositiveButton(null, onClick)
 
     override fun initView() {
         binding.tvTitle.text = title
@@ -69,7 +63,5 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding>() {
             setCancelOutside(cancelable)
             setWidth(DensityUtil.dp2px(280))
         }
-
-        fun newInstance(): ConfirmDialog = create()
     }
 }

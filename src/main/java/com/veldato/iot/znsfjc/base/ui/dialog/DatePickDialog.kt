@@ -20,10 +20,6 @@ class DatePickDialog : BaseDialog<DialogDatePickBinding>() {
         return this
     }
 
-    fun title(title: String): DatePickDialog = setTitle(title)
-
-    fun setTitleText(title: String): DatePickDialog = setTitle(title)
-
     /**
      * 可选范围，null 表示该端不限
      */
@@ -33,8 +29,6 @@ class DatePickDialog : BaseDialog<DialogDatePickBinding>() {
         return this
     }
 
-    fun minMaxDate(minDate: Date?, maxDate: Date?): DatePickDialog = setDateRange(minDate, maxDate)
-
     /**
      * 打开时选中的日期，默认今天；超出范围时取最近的端点
      */
@@ -43,18 +37,10 @@ class DatePickDialog : BaseDialog<DialogDatePickBinding>() {
         return this
     }
 
-    fun selectedDate(date: Date?): DatePickDialog = setSelectedDate(date)
-
     fun setOnDatePicked(listener: (Date) -> Unit): DatePickDialog {
         onDatePicked = listener
         return this
     }
-
-    fun onDatePick(listener: (Date) -> Unit): DatePickDialog = setOnDatePicked(listener)
-
-    fun setOnDatePickListener(listener: (Date) -> Unit): DatePickDialog = setOnDatePicked(listener)
-
-    fun setOnDateSelectedListener(listener: (Date) -> Unit): DatePickDialog = setOnDatePicked(listener)
 
     override fun initView() {
         binding.tvTitle.text = title
@@ -76,7 +62,5 @@ class DatePickDialog : BaseDialog<DialogDatePickBinding>() {
 
     companion object {
         fun newInstance(): DatePickDialog = DatePickDialog().apply { setShowBottom(true) }
-
-        fun create(): DatePickDialog = newInstance()
     }
 }

@@ -136,7 +136,7 @@ abstract class GYBaseListActivity<VM : GYBaseListViewModel<D>, D> :
         viewModel.state.observe(this) { state ->
             when (state) {
                 ListState.Loading -> {
-                    uiStateLayout?.startLoading()
+                    uiStateLayout?.showDefaultLoading()
                 }
 
                 is ListState.Refreshing -> {
