@@ -15,9 +15,9 @@ object VersionUtils {
         val currentParts = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
         val latestParts = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(currentParts.size, latestParts.size)) {
-            val a = currentParts.getOrElse(i) { 0 }
-            val b = latestParts.getOrElse(i) { 0 }
-            if (a != b) return b > a
+            val currentPart = currentParts.getOrElse(i) { 0 }
+            val latestPart = latestParts.getOrElse(i) { 0 }
+            if (currentPart != latestPart) return latestPart > currentPart
         }
         return false
     }

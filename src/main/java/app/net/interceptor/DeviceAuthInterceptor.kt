@@ -20,7 +20,6 @@ class DeviceAuthInterceptor : Interceptor {
             // A null or empty token sends no token header.
             if (!token.isNullOrEmpty()) header("token", token)
         }.build()
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }

@@ -3,6 +3,7 @@ package com.common.lib.util
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 
@@ -26,7 +27,7 @@ object DensityUtil {
         activity.resources.displayMetrics.apply {
             this.density = density
             scaledDensity = density * (appMetrics.scaledDensity / appMetrics.density)
-            densityDpi = (160 * density).toInt()
+            densityDpi = (DisplayMetrics.DENSITY_DEFAULT * density).toInt()
         }
     }
 

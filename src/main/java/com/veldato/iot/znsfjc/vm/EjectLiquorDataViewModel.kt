@@ -14,9 +14,9 @@ import util.DateUtils
 import java.util.Date
 
 /**
- * 排酒数据 ViewModel
+ * 排液数据 ViewModel
  *
- * 加载排酒数据列表。
+ * 加载排液数据列表。
  */
 class EjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
 
@@ -50,7 +50,7 @@ class EjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
         }
     }
 
-    /** 加载排酒数据 */
+    /** 加载排液数据 */
     private fun loadDrainageData() {
         // With no monitor point, no request is sent and the screen is put in the empty state
         // rather than the failure state.

@@ -15,9 +15,9 @@ import util.DateUtils
 import java.util.Date
 
 /**
- * 注酒数据 ViewModel
+ * 注液数据 ViewModel
  *
- * 加载注酒数据列表。
+ * 加载注液数据列表。
  */
 class InjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
 
@@ -53,7 +53,7 @@ class InjectLiquorDataViewModel : GYBaseViewModel<DeviceIntent>() {
         }
     }
 
-    /** 加载注酒数据 */
+    /** 加载注液数据 */
     private fun loadInfusionData() {
         // The earlier job is cancelled before the null check, so it is stopped even when this call
         // returns without starting a new request.

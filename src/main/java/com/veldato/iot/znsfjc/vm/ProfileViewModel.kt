@@ -12,7 +12,7 @@ import network.ServiceFactory
 class ProfileViewModel : GYBaseViewModel<UserAction>() {
     private val apiService: UserApi by lazy { ServiceFactory.create(UserApi::class.java) }
 
-    val userInfoLiveData = androidx.lifecycle.MutableLiveData<UserInfoBean>()
+    val userInfoLiveData = MutableLiveData<UserInfoBean>()
 
     var birthday: String? = null
     var sex: Int = 0

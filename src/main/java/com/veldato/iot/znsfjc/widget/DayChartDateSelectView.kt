@@ -17,7 +17,7 @@ import java.util.Date
 
 /**
  * A row of fixed-range tabs plus a two-step custom range picker. onDateSelected gets type 1, 2 or
- * 3 with null dates for the 7, 30 and 180-day tabs. It gets type 6 with formatted start and end
+ * 3 with null dates for the 7, 15 and 30-day tabs. It gets type 6 with formatted start and end
  * strings for a custom range.
  */
 class DayChartDateSelectView @JvmOverloads constructor(

@@ -29,7 +29,7 @@ class ImmediateChartDateSelectView @JvmOverloads constructor(
     private lateinit var startDateView: TextView
     private lateinit var endDateView: TextView
     /**
-     * The Int codes are 1 today, 2 yesterday, 3 this week, 4 this month, 5 three months (each with
+     * The Int codes are 1 today, 2 yesterday, 3, 4 and 5 the last 3, 7 and 15 days (each with
      * null strings), and 6 for a custom range with start and end strings.
      */
     var onDateSelected: ((Int, String?, String?) -> Unit)? = null

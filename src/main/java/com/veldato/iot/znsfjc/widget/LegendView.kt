@@ -161,7 +161,7 @@ class LegendView @JvmOverloads constructor(
             val child = getChildAt(i)
             // Skips child 0 ("全部"), so child i maps to selectStatus[i - 1].
             if (i > 0) {
-                (child as LegendItemView).isSelected = true
+                child.isSelected = true
                 selectStatus[i - 1] = true
             }
         }
@@ -172,7 +172,7 @@ class LegendView @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (i > 0) {
-                (child as LegendItemView).isSelected = false
+                child.isSelected = false
                 selectStatus[i - 1] = false
             }
         }
@@ -188,8 +188,8 @@ class LegendView @JvmOverloads constructor(
         selectStatus.clear()
         selectStatus.addAll(selectedStatus)
         getChildAt(0).isSelected = !selectedStatus.contains(false)
-        selectedStatus.forEachIndexed { index, b ->
-            getChildAt(index + 1).isSelected = b
+        selectedStatus.forEachIndexed { index, selected ->
+            getChildAt(index + 1).isSelected = selected
         }
     }
 

@@ -467,7 +467,7 @@ open class StatisticLineChartView @JvmOverloads constructor(
             lineChart.getXAxis().addLimitLine(it)
         }
         // 填充视图
-        chartContainer.addView(lineChart, -1, -1)
+        chartContainer.addView(lineChart, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // 配置图表
         setupChart(showLeftYAxis, showRightYAxis)
         // X轴最小值为0
@@ -571,12 +571,12 @@ open class StatisticLineChartView @JvmOverloads constructor(
 
     }
 
-    fun styleAxis(axis: YAxis, axisStrokeColor: Int, isRealData: Boolean) {
+    fun styleAxis(axis: YAxis, axisStrokeColor: Int, drawGridLines: Boolean) {
         axis.setEnabled(true)
         axis.setTextColor(axisStrokeColor)
         axis.setDrawAxisLine(false)
         // When both axes are shown, only the left axis gets true; a lone axis always gets true.
-        axis.setDrawGridLines(isRealData)
+        axis.setDrawGridLines(drawGridLines)
         axis.setGridColor(ContextCompat.getColor(context, R.color.graph_line_suit))
         axis.setGridLineWidth(1F)
         axis.setTextSize(10F)

@@ -22,15 +22,12 @@ class SyntheticDataItemView @JvmOverloads constructor(
         inflate(context, R.layout.layout_synthetic_data_item, this)
         nameView = findViewById(R.id.tv_name)
         valueView = findViewById(R.id.tv_value)
-        // The indices 0 and 1 follow the attribute order declared in
-        // R.styleable.SyntheticDataItemView.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SyntheticDataItemView)
         // A missing name attribute gives null, which leaves the label empty.
-        val name = ta.getString(0)
-        nameView.text = name
+        nameView.text = ta.getString(R.styleable.SyntheticDataItemView_name_text)
         // The value column defaults to 98dp when no width is given.
         val valueWidth = ta.getDimensionPixelSize(
-            1, DensityUtil.dp2px(98)
+            R.styleable.SyntheticDataItemView_value_margin_left, DensityUtil.dp2px(98)
         )
         DensityUtil.setViewSize(valueView, valueWidth)
         // Recycled only after both attributes have been read.

@@ -16,16 +16,16 @@ class WarnFlipperLayout @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // The incoming child slides up from one full height below (1f to 0f) while the outgoing
         // one leaves upward (0f to -1f), both over 500 ms.
-        val ta1 = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        val slideInAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
                 1f, Animation.RELATIVE_TO_SELF, 0f)
-        ta1.duration = 500
-        val ta2 = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideInAnimation.duration = 500
+        val slideOutAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
                 0f, Animation.RELATIVE_TO_SELF, -1f)
-        ta2.duration = 500
-        inAnimation = ta1
-        outAnimation = ta2
+        slideOutAnimation.duration = 500
+        inAnimation = slideInAnimation
+        outAnimation = slideOutAnimation
     }
 
     fun setViews(views: List<View>, flipInterval: Int) {

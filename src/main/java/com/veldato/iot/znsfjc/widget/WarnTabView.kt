@@ -33,13 +33,13 @@ class WarnTabView constructor(
         titleView.text = title
     }
 
-    fun setDotVisible(boolean: Boolean) {
+    fun setDotVisible(visible: Boolean) {
         // GONE, not INVISIBLE, so a hidden dot takes no layout space.
-        dotView.visibility = if (boolean) View.VISIBLE else View.GONE
+        dotView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setBold(boolean: Boolean) {
-        if (boolean) {
+    fun setBold(bold: Boolean) {
+        if (bold) {
             titleView.typeface = Typeface.DEFAULT_BOLD
         } else {
             titleView.typeface = Typeface.DEFAULT

@@ -50,7 +50,7 @@ class GreenHouseManager private constructor() {
         val manager = GreenHouseManager()
     }
 
-    private fun bindUserInfo(monitorPointId: Long?) {
+    private fun bindMonitorPoint(monitorPointId: Long?) {
         RequestHandler.handleRequest(MainScope(), {
             val map = hashMapOf(
                 "monitorPointId" to monitorPointId
@@ -158,7 +158,7 @@ class GreenHouseManager private constructor() {
                 // With no greenhouse there is no point lookup, so the null point and the binding
                 // are pushed here instead.
                 monitorPointFlow.emit(null)
-                bindUserInfo(null)
+                bindMonitorPoint(null)
             }
         }
     }
@@ -172,7 +172,7 @@ class GreenHouseManager private constructor() {
             monitorPointFlow.emit(this@GreenHouseManager.monitorPoint)
         }
         // This runs on every change, with a null id when no point is selected.
-        bindUserInfo(monitorPoint?.id)
+        bindMonitorPoint(monitorPoint?.id)
     }
 
     fun changeGreenHouseAndMonitorPoint(
@@ -189,7 +189,7 @@ class GreenHouseManager private constructor() {
             greenHouseFlow.emit(this@GreenHouseManager.greenHouse)
             monitorPointFlow.emit(this@GreenHouseManager.monitorPoint)
         }
-        bindUserInfo(monitorPointInfoBean.id)
+        bindMonitorPoint(monitorPointInfoBean.id)
     }
 
     fun observeGreenHouse(

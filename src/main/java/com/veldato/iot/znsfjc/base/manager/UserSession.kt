@@ -40,7 +40,7 @@ class UserSession {
                 // For example, Math.random() = 0.5 gives (500 - 1) = 499, so "499" is appended to
                 // the current milliseconds. The suffix has no fixed width.
                 deviceId = System.currentTimeMillis().toString() + (1000 * Math.random() - 1).toInt().toString()
-                SharedPrefsStore.put("device_id", deviceId as String)
+                SharedPrefsStore.put("device_id", deviceId)
             }
         }
         return deviceId

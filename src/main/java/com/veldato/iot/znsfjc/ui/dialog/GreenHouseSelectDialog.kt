@@ -224,10 +224,10 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
     }
 
     private fun selectTab(selectedView: View) {
-        val viewGroup = mDialogBinding.llContainer
-        for (i in 0 until viewGroup.childCount) {
-            val childAt = viewGroup.getChildAt(i)
-            childAt.isSelected = selectedView == childAt
+        val tabContainer = mDialogBinding.llContainer
+        for (i in 0 until tabContainer.childCount) {
+            val child = tabContainer.getChildAt(i)
+            child.isSelected = selectedView == child
         }
     }
 
@@ -268,14 +268,14 @@ class GreenHouseSelectDialog private constructor() : BaseDialog<DialogGreenHouse
                     // Disabled points are removed from a copy while iterating the original.
                     // Removing from the list being iterated would throw
                     // ConcurrentModificationException.
-                    val list: MutableList<MonitorPointInfoBean>? = it?.toMutableList()
+                    val enabledPoints: MutableList<MonitorPointInfoBean>? = it?.toMutableList()
                     //过滤禁用点位
-                    it?.forEach { n ->
-                        if (n.disabled){
-                            list?.remove(n)
+                    it?.forEach { point ->
+                        if (point.disabled){
+                            enabledPoints?.remove(point)
                         }
                     }
-                    adapter?.setList(list)
+                    adapter?.setList(enabledPoints)
                 }
             },
                 error = { _, _, msg ->
