@@ -64,7 +64,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityAboutUsBinding((LinearLayout) rootView, tvPrivacy, tvUserAgreement, tvVersion);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, tvPrivacy, tvUserAgreement,
+          tvVersion);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource, and that
     // exception then replaces the message below.

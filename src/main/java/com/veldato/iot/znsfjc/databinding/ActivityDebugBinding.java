@@ -127,8 +127,8 @@ public final class ActivityDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDebugBinding((LinearLayout) rootView, btnCopyDeviceToken, btnDev, btnPrd, btnTest1,
-          btnUat, tvDeviceToken, tvEnv, tvHost, tvVersion);
+      return new ActivityDebugBinding((LinearLayout) rootView, btnCopyDeviceToken, btnDev, btnPrd,
+          btnTest1, btnUat, tvDeviceToken, tvEnv, tvHost, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,12 +86,13 @@ public final class ActivityDeviceDetailBinding implements ViewBinding {
    * The constructor checks nothing, so a caller building the binding from its own views must
    * itself keep the non-null annotations true.
    */
-  public ActivityDeviceDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GYToolbar toolbar, @NonNull TextView tvBase, @NonNull TextView tvBaseMaterial,
-      @NonNull TextView tvBaseMaterialWeight, @NonNull TextView tvDeviceId, @NonNull TextView tvDeviceInfoTitle,
-      @NonNull TextView tvDeviceOnlineStatus, @NonNull TextView tvDrainage, @NonNull TextView tvDrainageEc,
-      @NonNull TextView tvDrainagePh, @NonNull TextView tvEnvControlArea, @NonNull TextView tvGps,
-      @NonNull TextView tvGreenHouse, @NonNull TextView tvGreenHouseTitle, @NonNull TextView tvHardwareTitle,
+  public ActivityDeviceDetailBinding(@NonNull ConstraintLayout rootView, @NonNull GYToolbar toolbar,
+      @NonNull TextView tvBase, @NonNull TextView tvBaseMaterial,
+      @NonNull TextView tvBaseMaterialWeight, @NonNull TextView tvDeviceId,
+      @NonNull TextView tvDeviceInfoTitle, @NonNull TextView tvDeviceOnlineStatus,
+      @NonNull TextView tvDrainage, @NonNull TextView tvDrainageEc, @NonNull TextView tvDrainagePh,
+      @NonNull TextView tvEnvControlArea, @NonNull TextView tvGps, @NonNull TextView tvGreenHouse,
+      @NonNull TextView tvGreenHouseTitle, @NonNull TextView tvHardwareTitle,
       @NonNull TextView tvInfusion, @NonNull TextView tvInfusionEc, @NonNull TextView tvInfusionPh,
       @NonNull TextView tvMonitorPoint, @NonNull TextView tvRow) {
     this.rootView = rootView;
@@ -249,9 +250,10 @@ public final class ActivityDeviceDetailBinding implements ViewBinding {
       // Reached only after all twenty lookups succeed, and the cast throws ClassCastException if
       // the root is not a ConstraintLayout.
       return new ActivityDeviceDetailBinding((ConstraintLayout) rootView, toolbar, tvBase,
-          tvBaseMaterial, tvBaseMaterialWeight, tvDeviceId, tvDeviceInfoTitle, tvDeviceOnlineStatus, tvDrainage, tvDrainageEc, tvDrainagePh,
-          tvEnvControlArea, tvGps, tvGreenHouse, tvGreenHouseTitle, tvHardwareTitle, tvInfusion, tvInfusionEc,
-          tvInfusionPh, tvMonitorPoint, tvRow);
+          tvBaseMaterial, tvBaseMaterialWeight, tvDeviceId, tvDeviceInfoTitle, tvDeviceOnlineStatus,
+          tvDrainage, tvDrainageEc, tvDrainagePh, tvEnvControlArea, tvGps, tvGreenHouse,
+          tvGreenHouseTitle, tvHardwareTitle, tvInfusion, tvInfusionEc, tvInfusionPh,
+          tvMonitorPoint, tvRow);
     }
     // id still holds the value from the failing step, so the message names the first absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,8 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhone;
 
-  public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNotificationSetting,
+  public ActivitySettingBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llNotificationSetting,
       @NonNull TextView tvLogout, @NonNull TextView tvPhone) {
     this.rootView = rootView;
     this.llNotificationSetting = llNotificationSetting;
@@ -79,7 +80,8 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingBinding((LinearLayout) rootView, llNotificationSetting, tvLogout, tvPhone);
+      return new ActivitySettingBinding((LinearLayout) rootView, llNotificationSetting, tvLogout,
+          tvPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

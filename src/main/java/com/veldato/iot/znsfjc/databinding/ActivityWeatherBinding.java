@@ -191,9 +191,9 @@ public final class ActivityWeatherBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ActivityWeatherBinding((FrameLayout) rootView, cardDateWeather, llLocation, scrollView,
-          recyclerDateWeather, recyclerTodayWeatherInfo, toolbar, tvCity, tvHumidity, tvPressure, tvTemperature,
-          tvWind, viewStatusBarCover);
+      return new ActivityWeatherBinding((FrameLayout) rootView, cardDateWeather, llLocation,
+          scrollView, recyclerDateWeather, recyclerTodayWeatherInfo, toolbar, tvCity, tvHumidity,
+          tvPressure, tvTemperature, tvWind, viewStatusBarCover);
     }
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message.

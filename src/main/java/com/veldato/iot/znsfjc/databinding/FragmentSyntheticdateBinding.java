@@ -90,14 +90,22 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
      */
     public FragmentSyntheticdateBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull GYCommonUIStateLayout stateLayout, @NonNull SyntheticDataItemView itemDrainage,
-            @NonNull SyntheticDataItemView itemDrainageEc, @NonNull SyntheticDataItemView itemDrainageNum,
-            @NonNull SyntheticDataItemView itemDrainagePh, @NonNull SyntheticDataItemView itemDrainageRatio,
-            @NonNull SyntheticDataItemView itemFirstDrainageTime, @NonNull SyntheticDataItemView itemFirstIrrigateTime,
-            @NonNull SyntheticDataItemView itemFirstIrrigateWeight, @NonNull SyntheticDataItemView itemInfusion,
-            @NonNull SyntheticDataItemView itemInfusionEc, @NonNull SyntheticDataItemView itemInfusionNum,
-            @NonNull SyntheticDataItemView itemInfusionPh, @NonNull SyntheticDataItemView itemLastDrainageTime,
-            @NonNull SyntheticDataItemView itemLastIrrigateTime, @NonNull SyntheticDataItemView itemLastIrrigateWeight,
-            @NonNull SyntheticDataItemView itemLossRatio, @NonNull StatisticDateSelectView dateSelect,
+            @NonNull SyntheticDataItemView itemDrainageEc,
+            @NonNull SyntheticDataItemView itemDrainageNum,
+            @NonNull SyntheticDataItemView itemDrainagePh,
+            @NonNull SyntheticDataItemView itemDrainageRatio,
+            @NonNull SyntheticDataItemView itemFirstDrainageTime,
+            @NonNull SyntheticDataItemView itemFirstIrrigateTime,
+            @NonNull SyntheticDataItemView itemFirstIrrigateWeight,
+            @NonNull SyntheticDataItemView itemInfusion,
+            @NonNull SyntheticDataItemView itemInfusionEc,
+            @NonNull SyntheticDataItemView itemInfusionNum,
+            @NonNull SyntheticDataItemView itemInfusionPh,
+            @NonNull SyntheticDataItemView itemLastDrainageTime,
+            @NonNull SyntheticDataItemView itemLastIrrigateTime,
+            @NonNull SyntheticDataItemView itemLastIrrigateWeight,
+            @NonNull SyntheticDataItemView itemLossRatio,
+            @NonNull StatisticDateSelectView dateSelect,
             @NonNull GYSwipeRefreshLayout refreshLayout) {
         this.rootLayout = rootView;
 
@@ -221,19 +229,22 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             }
 
             id = R.id.item_first_drainage_time;
-            SyntheticDataItemView itemFirstDrainageTime = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemFirstDrainageTime =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemFirstDrainageTime == null) {
                 break missingId;
             }
 
             id = R.id.item_first_irrigate_time;
-            SyntheticDataItemView itemFirstIrrigateTime = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemFirstIrrigateTime =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemFirstIrrigateTime == null) {
                 break missingId;
             }
 
             id = R.id.item_first_irrigate_weight;
-            SyntheticDataItemView itemFirstIrrigateWeight = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemFirstIrrigateWeight =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemFirstIrrigateWeight == null) {
                 break missingId;
             }
@@ -263,19 +274,22 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             }
 
             id = R.id.item_last_drainage_time;
-            SyntheticDataItemView itemLastDrainageTime = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemLastDrainageTime =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemLastDrainageTime == null) {
                 break missingId;
             }
 
             id = R.id.item_last_irrigate_time;
-            SyntheticDataItemView itemLastIrrigateTime = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemLastIrrigateTime =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemLastIrrigateTime == null) {
                 break missingId;
             }
 
             id = R.id.item_last_irrigate_weight;
-            SyntheticDataItemView itemLastIrrigateWeight = ViewBindings.findChildViewById(rootView, id);
+            SyntheticDataItemView itemLastIrrigateWeight =
+                ViewBindings.findChildViewById(rootView, id);
             if (itemLastIrrigateWeight == null) {
                 break missingId;
             }
@@ -304,9 +318,11 @@ public final class FragmentSyntheticdateBinding implements ViewBinding {
             // Reached only when all nineteen lookups found a view. The root is cast rather than
             // looked up, so the inflated root must be a LinearLayoutCompat.
             return new FragmentSyntheticdateBinding((LinearLayoutCompat) rootView, stateLayout,
-                    itemDrainage, itemDrainageEc, itemDrainageNum, itemDrainagePh, itemDrainageRatio, itemFirstDrainageTime, itemFirstIrrigateTime,
-                    itemFirstIrrigateWeight, itemInfusion, itemInfusionEc, itemInfusionNum, itemInfusionPh, itemLastDrainageTime,
-                    itemLastIrrigateTime, itemLastIrrigateWeight, itemLossRatio, dateSelect, refreshLayout);
+                    itemDrainage, itemDrainageEc, itemDrainageNum, itemDrainagePh,
+                    itemDrainageRatio, itemFirstDrainageTime, itemFirstIrrigateTime,
+                    itemFirstIrrigateWeight, itemInfusion, itemInfusionEc, itemInfusionNum,
+                    itemInfusionPh, itemLastDrainageTime, itemLastIrrigateTime,
+                    itemLastIrrigateWeight, itemLossRatio, dateSelect, refreshLayout);
 
         }
 

@@ -59,8 +59,9 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
    * @param tvRunningStatus  运行状态
    */
   public ViewMarkInfoWindowBinding(@NonNull ShapeLinearLayout rootView,
-      @NonNull TextView tvEnvControlArea, @NonNull TextView tvMonitorPoint, @NonNull TextView tvName,
-      @NonNull TextView tvOnlineStatus, @NonNull TextView tvPosition, @NonNull TextView tvRunningStatus) {
+      @NonNull TextView tvEnvControlArea, @NonNull TextView tvMonitorPoint,
+      @NonNull TextView tvName, @NonNull TextView tvOnlineStatus, @NonNull TextView tvPosition,
+      @NonNull TextView tvRunningStatus) {
     // Parameters are alphabetical, matching the lookup order in bind. Adding a view means keeping
     // both in step.
     this.rootView = rootView;
@@ -166,7 +167,8 @@ public final class ViewMarkInfoWindowBinding implements ViewBinding {
       }
 
       // 返回初始化好的 ViewBinding 实例
-      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, tvEnvControlArea, tvMonitorPoint, tvName, tvOnlineStatus, tvPosition, tvRunningStatus);
+      return new ViewMarkInfoWindowBinding((ShapeLinearLayout) rootView, tvEnvControlArea,
+          tvMonitorPoint, tvName, tvOnlineStatus, tvPosition, tvRunningStatus);
     }
     // 如果发现缺失视图，抛出异常，提示缺失的视图ID
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,8 +49,8 @@ public final class ViewWeekSelectBinding implements ViewBinding {
    * @param tv7Week   第三个选项控件
    */
   public ViewWeekSelectBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat rlvDate, @NonNull ShapeTextView tv15Week, @NonNull ShapeTextView tv30Week,
-      @NonNull ShapeTextView tv7Week) {
+      @NonNull LinearLayoutCompat rlvDate, @NonNull ShapeTextView tv15Week,
+      @NonNull ShapeTextView tv30Week, @NonNull ShapeTextView tv7Week) {
     // rootView and rlvDate are the same instance, because the layout's root is the date container
     // itself.
     this.rootView = rootView;
@@ -117,8 +117,8 @@ public final class ViewWeekSelectBinding implements ViewBinding {
     // The root cast happens before this block, so a root of another type fails with
     // ClassCastException before any missing-view check.
     missingId: {
-      // The three options are found in field order: tv15Week, then tv30Week, then tv7Week. The first one missing
-      // ends the search, and id then names it.
+      // The three options are found in field order: tv15Week, then tv30Week, then tv7Week. The
+      // first one missing ends the search, and id then names it.
       id = R.id.tv_15_week;
       ShapeTextView tv15Week = ViewBindings.findChildViewById(rootView, id);
       if (tv15Week == null) {
